@@ -1,0 +1,9 @@
+package com.peltelix.yly;
+
+public class AnimatorTarget {
+    private String label = "TestObject";
+
+    public AnimatorTarget(){
+
+    }
+}
