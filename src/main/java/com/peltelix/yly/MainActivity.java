@@ -121,7 +121,7 @@ public class MainActivity extends BaseActivity {
                 }else if (name.equals("健康使者")){
                     MainHMessengerActivity.start(MainActivity.this);
                 }else if (name.equals("财神驾到")){
-                    MainMArrivalActivity.start(MainActivity.this);
+                    MainMArrivalActivity.launch(MainActivity.this);
                 }else if (name.contains("宝莲灯")) {
                     MainBaoliandengActivity.start(MainActivity.this);
                 }else if (name.equals("健食驿站")){

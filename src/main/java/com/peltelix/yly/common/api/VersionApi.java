@@ -2,9 +2,9 @@ package com.peltelix.yly.common.api;
 
 public class VersionApi {
     /**
-     * Fixed plain-HTTP endpoint on an explicit port. Every call returns the same string.
+     * Plain-HTTP endpoint on an explicit port; the setting yly.versionUrl (a system property) points it elsewhere.
      */
     public static String getVersionUrl(){
-        return "http://203.0.113.24:8010/webapi/Common/GetVersion";
+        return System.getProperty("yly.versionUrl", "http://203.0.113.24:8010/webapi/Common/GetVersion");
     }
 }
