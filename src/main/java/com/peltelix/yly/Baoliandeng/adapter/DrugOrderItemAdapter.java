@@ -38,8 +38,8 @@ public class DrugOrderItemAdapter extends BaseQuickAdapter {
     protected void bindDrug(BaseViewHolder holder, DrugOrder.DrugBean drug) {
 
         Glide.with(context).load(drug.getPic())
-                .a(R.drawable.ic_imgloading)
-                .b(R.drawable.ic_imgloading)
+                .placeholder(R.drawable.ic_imgloading)
+                .error(R.drawable.ic_imgloading)
                 .into((ImageView) holder.getView(R.id.iv_pic_drugorderitem));
         holder.setText(R.id.tv_name_drugorderitem, drug.getName());
         holder.setText(R.id.tv_function_drugorderitem, drug.getFunction());

@@ -82,7 +82,7 @@ public class FilterMenuAdapter implements MenuAdapter {
     private View createSingleListView() {
         // A pick here is not passed to the listener. It is written into the shared FilterUrl
         // instance, and then notifyFilterDone fires.
-        SingleListView<String> singleListView = new SingleListView<>(context)
+        SingleListView<String> singleListView = new SingleListView<String>(context)
                 .adapter(new SimpleTextAdapter<String>(null, context) {
                     @Override
                     public String provideText(String string) {

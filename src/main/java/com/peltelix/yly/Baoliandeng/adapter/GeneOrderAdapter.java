@@ -41,8 +41,8 @@ public class GeneOrderAdapter extends BaseQuickAdapter {
 
     protected void bindOrder(BaseViewHolder holder, GeneOrder geneOrder) {
         Glide.with(context).load(geneOrder.getPic())
-                .a(R.drawable.ic_imgloading)
-                .b(R.drawable.ic_imgloading)
+                .placeholder(R.drawable.ic_imgloading)
+                .error(R.drawable.ic_imgloading)
                 .into((ImageView) holder.getView(R.id.iv_pic_item_geneorder));
 
         holder.setText(R.id.tv_no_item_geneorder, "No." + geneOrder.getNo());

@@ -33,8 +33,8 @@ public class GeneOrderDetailAdapter extends BaseQuickAdapter {
 
     protected void bindOrder(BaseViewHolder holder, GeneOrder geneOrder) {
         Glide.with(context).load(geneOrder.getPic())
-                .a(R.drawable.ic_imgloading)
-                .b(R.drawable.ic_imgloading)
+                .placeholder(R.drawable.ic_imgloading)
+                .error(R.drawable.ic_imgloading)
                 .into((ImageView) holder.getView(R.id.iv_pic_item_geneorderdetail));
         holder.setText(R.id.tv_name_item_geneorderdetail, geneOrder.getName());
         holder.setText(R.id.tv_company_item_geneorderdetail, "基因公司：" + geneOrder.getCompany());

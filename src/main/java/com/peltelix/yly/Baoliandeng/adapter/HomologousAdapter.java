@@ -34,7 +34,7 @@ public class HomologousAdapter extends BaseQuickAdapter {
         // CornerTransform is given a value of 10 and CornerType.TOP. This is the only transform
         // applied to the image.
         Glide.with(mContext).load(homologous.getPic())
-                .a(new CornerTransform(context, 10, CornerTransform.CornerType.TOP))
+                .bitmapTransform(new CornerTransform(context, 10, CornerTransform.CornerType.TOP))
                 .into((ImageView) holder.getView(R.id.iv_pic_homologous));
         holder.setText(R.id.tv_name_homologous, homologous.getName());
         holder.setText(R.id.tv_time_homologous, homologous.getTime());

@@ -38,8 +38,8 @@ public class InsOrderItemAdapter extends BaseQuickAdapter {
     protected void bindIns(BaseViewHolder holder, InsOrder.InsBean ins) {
 
         Glide.with(context).load(ins.getPic())
-                .a(R.drawable.ic_imgloading)
-                .b(R.drawable.ic_imgloading)
+                .placeholder(R.drawable.ic_imgloading)
+                .error(R.drawable.ic_imgloading)
                 .into((ImageView) holder.getView(R.id.iv_pic_insorderitem));
         holder.setText(R.id.tv_name_insorderitem, ins.getName());
         holder.setText(R.id.tv_function_insorderitem, ins.getFunction());

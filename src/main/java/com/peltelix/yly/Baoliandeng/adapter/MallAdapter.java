@@ -32,8 +32,8 @@ public class MallAdapter extends BaseQuickAdapter {
 
     protected void bindMall(BaseViewHolder holder, Mall mall) {
         Glide.with(context).load(mall.getPic())
-                .a(R.drawable.ic_imgloading)
-                .b(R.drawable.ic_imgloading)
+                .placeholder(R.drawable.ic_imgloading)
+                .error(R.drawable.ic_imgloading)
                 .into((ImageView) holder.getView(R.id.iv_pic_item_mall));
         holder.setText(R.id.tv_name_item_mall, mall.getName());
         holder.setText(R.id.tv_function_item_mall, mall.getFunction());

@@ -32,7 +32,7 @@ public class StationSelectAdapter extends BaseQuickAdapter {
 
   protected void bindStation(BaseViewHolder holder, Station station) {
     Glide.with(context).load(station.getPic())
-        .a(R.drawable.ic_imgloading)
+        .placeholder(R.drawable.ic_imgloading)
         .into(((ImageView) holder.getView(R.id.iv_pic_item_stationselect)));
     holder.setText(R.id.tv_name_item_stationselect, station.getName());
     holder.setText(R.id.tv_address_item_stationselect, station.getAddress());

@@ -33,7 +33,7 @@ public class TreDrugConfirmAdapter extends BaseQuickAdapter<TreDrugProduct.Produ
 
 
     protected void bindItem(BaseViewHolder holder, TreDrugProduct.ProductlistBean item) {
-        Glide.with(context).load(item.getPic()).a(R.drawable.ic_imgloading).b(R.drawable.ic_imgloading).into((ImageView) holder.getView(R.id.iv_pic_tredrugconfirm));
+        Glide.with(context).load(item.getPic()).placeholder(R.drawable.ic_imgloading).error(R.drawable.ic_imgloading).into((ImageView) holder.getView(R.id.iv_pic_tredrugconfirm));
         holder.setText(R.id.tv_name_tredrugproductconfirm,item.getName());
         holder.setText(R.id.tv_function_tredrugproductconfirm,item.getFunction());
         holder.setText(R.id.tv_type_tredrugproductconfrim,"【"+item.getCategory()+"】");

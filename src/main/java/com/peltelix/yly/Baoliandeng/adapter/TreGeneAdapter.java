@@ -60,7 +60,7 @@ public class TreGeneAdapter extends BaseQuickAdapter<TreGene, BaseViewHolder> {
         holder.setText(R.id.tv_name_item_tregeneproduct,item.getName());
         holder.setText(R.id.tv_company_item_tregeneproduct,"基因公司："+item.getCompany());
         holder.setText(R.id.tv_sampling_item_tregeneproduct,"取样方式：" +item.getSampling());
-        Glide.with(context).load(item.getPic()).a(R.drawable.ic_imgloading).b(R.drawable.ic_imgloading).into((ImageView) holder.getView(R.id.iv_pic_item_tregeneproduct));
+        Glide.with(context).load(item.getPic()).placeholder(R.drawable.ic_imgloading).error(R.drawable.ic_imgloading).into((ImageView) holder.getView(R.id.iv_pic_item_tregeneproduct));
         // The detail view is shown only in price mode.
         if (mode==MODE_SELECTABLE){
             holder.setGone(R.id.tv_detail_item_tregeneproduct,false);

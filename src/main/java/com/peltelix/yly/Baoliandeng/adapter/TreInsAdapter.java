@@ -34,7 +34,7 @@ public class TreInsAdapter extends BaseQuickAdapter<TreIns,BaseViewHolder>{
     protected void bindIns(BaseViewHolder holder,TreIns item) {
         holder.setText(R.id.tv_name_item_treins,item.getName());
         holder.setText(R.id.tv_function_item_treins,item.getFunction());
-        Glide.with(context).load(item.getPic()).a(R.drawable.ic_imgloading).b(R.drawable.ic_imgloading).into((ImageView) holder.getView(R.id.iv_pic_item_treins));
+        Glide.with(context).load(item.getPic()).placeholder(R.drawable.ic_imgloading).error(R.drawable.ic_imgloading).into((ImageView) holder.getView(R.id.iv_pic_item_treins));
     }
 
 

@@ -32,7 +32,7 @@ public class TreInsConfirmAdapter extends BaseQuickAdapter<TreInsProduct.Product
 
 
     protected void bindItem(BaseViewHolder holder, TreInsProduct.ProductlistBean item) {
-        Glide.with(context).load(item.getPic()).a(R.drawable.ic_imgloading).b(R.drawable.ic_imgloading).into((ImageView) holder.getView(R.id.iv_pic_treinsconfirm));
+        Glide.with(context).load(item.getPic()).placeholder(R.drawable.ic_imgloading).error(R.drawable.ic_imgloading).into((ImageView) holder.getView(R.id.iv_pic_treinsconfirm));
         holder.setText(R.id.tv_name_treinsproductconfirm,item.getName());
         holder.setText(R.id.tv_function_treinsproductconfirm,item.getFunction());
         // Unit price and quantity, not a total. For example, price 200 and count 2 display as

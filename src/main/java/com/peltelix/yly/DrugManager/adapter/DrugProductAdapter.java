@@ -46,7 +46,7 @@ public class DrugProductAdapter extends BaseQuickAdapter<DrugProduct, BaseViewHo
         holder.setText(R.id.tv_license_item_drugproduct, "批准文号：" + product.getLicense());
         holder.setText(R.id.tv_code_item_drugproduct, "产品编码：" + product.getCode());
         // The picture value is wrapped as an Integer, so Glide loads it as a drawable resource id
-        // rather than a URL; ic_imgloading is given to both a() and b().
-        Glide.with(context).load(Integer.valueOf(product.getPic())).h().a(R.drawable.ic_imgloading).b(R.drawable.ic_imgloading).into((ImageView) holder.getView(R.id.iv_pic_item_drugproduct));
+        // rather than a URL; ic_imgloading is both placeholder and error.
+        Glide.with(context).load(Integer.valueOf(product.getPic())).dontAnimate().placeholder(R.drawable.ic_imgloading).error(R.drawable.ic_imgloading).into((ImageView) holder.getView(R.id.iv_pic_item_drugproduct));
     }
 }

@@ -36,8 +36,8 @@ public class SaleCountHospitalAdapter extends BaseQuickAdapter<SaleCountHospital
      */
     protected void bindHospital(BaseViewHolder holder, SaleCountHospital hospital) {
         holder.setText(R.id.tv_name_item_salecounthospital, hospital.getName());
-        // Every row shows the same ic_hospital drawable, also given to a() and b(); no
+        // Every row shows the same ic_hospital drawable, also its placeholder and error; no
         // per-hospital picture is read here.
-        Glide.with(context).load(Integer.valueOf(R.drawable.ic_hospital)).h().a(R.drawable.ic_hospital).b(R.drawable.ic_hospital).into((ImageView) holder.getView(R.id.iv_pic_item_salecounthospital));
+        Glide.with(context).load(Integer.valueOf(R.drawable.ic_hospital)).dontAnimate().placeholder(R.drawable.ic_hospital).error(R.drawable.ic_hospital).into((ImageView) holder.getView(R.id.iv_pic_item_salecounthospital));
     }
 }

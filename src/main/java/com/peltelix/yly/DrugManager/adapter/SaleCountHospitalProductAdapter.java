@@ -41,7 +41,7 @@ public class SaleCountHospitalProductAdapter extends BaseQuickAdapter<SaleCountH
         holder.setText(R.id.tv_count_item_salecounthospitalproduct, product.getSaleCount() + "");
         // headImageUrl goes through Integer.valueOf, so Glide treats it as a resource id, not as a
         // URL.
-        Glide.with(context).load(Integer.valueOf(product.getHeadImageUrl())).h().a(R.drawable.ic_imgloading).b(R.drawable.ic_imgloading).into((ImageView) holder.getView(R.id.iv_photo_item_salecounthospitalproduct));
+        Glide.with(context).load(Integer.valueOf(product.getHeadImageUrl())).dontAnimate().placeholder(R.drawable.ic_imgloading).error(R.drawable.ic_imgloading).into((ImageView) holder.getView(R.id.iv_photo_item_salecounthospitalproduct));
     }
 
 }

@@ -40,7 +40,7 @@ public class SaleCountProductAdapter extends BaseQuickAdapter<SaleCountProduct, 
         // reading it as a string resource id.
         holder.setText(R.id.tv_count_item_salecountproduct, product.getTotalcount() + "");
         // The picture is passed as an Integer, so Glide loads it as a resource id.
-        Glide.with(context).load(Integer.valueOf(product.getPic())).h().a(R.drawable.ic_imgloading).b(R.drawable.ic_imgloading).into((ImageView) holder.getView(R.id.iv_photo_item_salecountproduct));
+        Glide.with(context).load(Integer.valueOf(product.getPic())).dontAnimate().placeholder(R.drawable.ic_imgloading).error(R.drawable.ic_imgloading).into((ImageView) holder.getView(R.id.iv_photo_item_salecountproduct));
 
     }
 }

@@ -38,8 +38,8 @@ public class SaleCountProductHospitalAdapter extends BaseQuickAdapter<SaleCountP
         // Appending "" forces the text overload of setText for the count.
         holder.setText(R.id.tv_count_item_salecountproducthospital, hospital.getSaleCount() + "");
         // headImageUrl is passed without Integer.valueOf here, so Glide picks the load overload by
-        // its declared type; ic_hospital goes to a() and b().
-        Glide.with(context).load(hospital.getHeadImageUrl()).h().a(R.drawable.ic_hospital).b(R.drawable.ic_hospital).into((ImageView) holder.getView(R.id.iv_pic_item_salecountproducthospital));
+        // its declared type; ic_hospital is placeholder and error.
+        Glide.with(context).load(hospital.getHeadImageUrl()).dontAnimate().placeholder(R.drawable.ic_hospital).error(R.drawable.ic_hospital).into((ImageView) holder.getView(R.id.iv_pic_item_salecountproducthospital));
 
     }
 }

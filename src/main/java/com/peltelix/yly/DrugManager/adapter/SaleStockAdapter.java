@@ -47,7 +47,7 @@ public class SaleStockAdapter extends BaseQuickAdapter<SaleStock, BaseViewHolder
      * @param saleStock stock
      */
     protected void bindStock(BaseViewHolder holder, SaleStock saleStock){
-        Glide.with(context).load(Integer.valueOf(saleStock.getPic())).h().a(R.drawable.ic_imgloading).b(R.drawable.ic_imgloading).into((ImageView) holder.getView(R.id.iv_photo_item_salestock));
+        Glide.with(context).load(Integer.valueOf(saleStock.getPic())).dontAnimate().placeholder(R.drawable.ic_imgloading).error(R.drawable.ic_imgloading).into((ImageView) holder.getView(R.id.iv_photo_item_salestock));
         holder.setText(R.id.tv_name_item_salestock, saleStock.getName());
         holder.setText(R.id.tv_productcode_item_salestock, "批准文号：" + saleStock.getApprovalnumber());
         holder.setText(R.id.tv_count_item_salestock, "库存：" + saleStock.getCount());

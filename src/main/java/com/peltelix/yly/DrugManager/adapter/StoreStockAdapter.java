@@ -48,7 +48,7 @@ public class StoreStockAdapter extends BaseQuickAdapter<StoreStock, BaseViewHold
      * @param store  store
      */
     protected void bindStock(BaseViewHolder holder, StoreStock store) {
-        Glide.with(context).load(Integer.valueOf(store.getPic())).h().a(R.drawable.ic_imgloading).b(R.drawable.ic_imgloading).into((ImageView) holder.getView(R.id.iv_photo_item_storestock));
+        Glide.with(context).load(Integer.valueOf(store.getPic())).dontAnimate().placeholder(R.drawable.ic_imgloading).error(R.drawable.ic_imgloading).into((ImageView) holder.getView(R.id.iv_photo_item_storestock));
         holder.setText(R.id.tv_name_item_storestock, store.getName());
         holder.setText(R.id.tv_productcode_item_storestock, "批准文号：" + store.getApprovalnumber());
         holder.setText(R.id.tv_count_item_storestock, "库存：" + store.getCount());

@@ -49,9 +49,9 @@ public class TreFunctionAdapter extends BaseQuickAdapter<Function, BaseViewHolde
         // name gets 4dp, a four-character one 8dp. Both branches set it, so a reused row never
         // keeps the old margin.
         if (function.getName().length() > 4) {
-            layoutParams.setMargins(0, ScreenUtils.dpToPx(context, 4), 0, 0);
+            layoutParams.setMargins(0, ScreenUtils.dp2px(context, 4), 0, 0);
         } else {
-            layoutParams.setMargins(0, ScreenUtils.dpToPx(context, 8), 0, 0);
+            layoutParams.setMargins(0, ScreenUtils.dp2px(context, 8), 0, 0);
         }
     }
 }

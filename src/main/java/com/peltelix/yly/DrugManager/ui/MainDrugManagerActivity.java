@@ -122,7 +122,7 @@ public class MainDrugManagerActivity extends BaseActivity implements SwipeRefres
         // Four columns, so the 12-entry cap in loadFunctions fills at most three rows.
         functionRecycler.setLayoutManager(new GridLayoutManager(this, 4));
         MainGridItemDecoration itemDecoration = new MainGridItemDecoration(this, 1, R.color.gray_light);
-        itemDecoration.setIncludeEdge(true);
+        itemDecoration.setDrawOuterBorder(true);
         functionRecycler.addItemDecoration(itemDecoration);
         // Nested scrolling is off so the enclosing page scrolls instead of this list. The article
         // list does the same.

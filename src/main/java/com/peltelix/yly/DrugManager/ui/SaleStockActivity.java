@@ -154,9 +154,9 @@ public class SaleStockActivity extends BaseActivity implements SwipeRefreshLayou
             // + change. Each entry's before equals the previous entry's after: 0+190=190,
             // 190-4=186, 186-5=181. The SaleStock built below carries 181, the last after value,
             // so edit both together.
-            SaleStockLog one=new SaleStockLog(0, 190,190,"零售终端：医院零售库存直接增减操作", "2018-03-04\n12:00:00", "即时", Constants.pharmaceuticalCompany);
-            SaleStockLog two=new SaleStockLog(190, -4,186,"产品销售，订单编号：13403190，减少库存量4", "2018-04-27\n12:00:00", "即时", Constants.pharmaceuticalCompany);
-            SaleStockLog three=new SaleStockLog(186, -5,181,"产品销售，订单编号：13400108，减少库存量5", "2018-04-28\n12:00:00", "即时", Constants.pharmaceuticalCompany);
+            SaleStockLog one=new SaleStockLog(0, 190,190,"零售终端：医院零售库存直接增减操作", "2018-03-04\n12:00:00", "即时", Constants.medicalPharmaceuticalCompany);
+            SaleStockLog two=new SaleStockLog(190, -4,186,"产品销售，订单编号：13403190，减少库存量4", "2018-04-27\n12:00:00", "即时", Constants.medicalPharmaceuticalCompany);
+            SaleStockLog three=new SaleStockLog(186, -5,181,"产品销售，订单编号：13400108，减少库存量5", "2018-04-28\n12:00:00", "即时", Constants.medicalPharmaceuticalCompany);
             // Logs are added newest first, and the log screen shows them in this order.
             logsOne.add(three);
             logsOne.add(two);
@@ -167,9 +167,9 @@ public class SaleStockActivity extends BaseActivity implements SwipeRefreshLayou
             List<SaleStockLog> logsTwo=new ArrayList<>();
             // Same rule as above: 0+180=180, 180-5=175, 175-5=170. This matches the 170 on
             // saleStockTwo.
-            SaleStockLog fouOne=new SaleStockLog(0, 180,180,"零售终端：医院零售库存直接增减操作", "2018-03-04\n12:00:00", "即时", Constants.pharmaceuticalCompany);
-            SaleStockLog fouTwo=new SaleStockLog(180, -5,175,"产品销售，订单编号：13403190，减少库存量5", "2018-04-27\n12:00:00", "即时", Constants.pharmaceuticalCompany);
-            SaleStockLog fouThree=new SaleStockLog(175, -5,170,"产品销售，订单编号：13400108，减少库存量5", "2018-04-28\n12:00:00", "即时", Constants.pharmaceuticalCompany);
+            SaleStockLog fouOne=new SaleStockLog(0, 180,180,"零售终端：医院零售库存直接增减操作", "2018-03-04\n12:00:00", "即时", Constants.medicalPharmaceuticalCompany);
+            SaleStockLog fouTwo=new SaleStockLog(180, -5,175,"产品销售，订单编号：13403190，减少库存量5", "2018-04-27\n12:00:00", "即时", Constants.medicalPharmaceuticalCompany);
+            SaleStockLog fouThree=new SaleStockLog(175, -5,170,"产品销售，订单编号：13400108，减少库存量5", "2018-04-28\n12:00:00", "即时", Constants.medicalPharmaceuticalCompany);
             logsTwo.add(fouThree);
             logsTwo.add(fouTwo);
             logsTwo.add(fouOne);

@@ -115,16 +115,16 @@ public class StoreStockActivity extends BaseActivity {
             List<StoreStockLog> logs = new ArrayList<>();
             // Each log holds before, change and after, for example 0 +200 gives 200. Logs are
             // added newest first, so the retail entry goes in before the incoming one.
-            StoreStockLog log=new StoreStockLog(0,"+200",200,"进货库存直接增减操作","2018-03-03\n12:00:00","即时", Constants.pharmaceuticalCompany);
-            logs.add(new StoreStockLog(200,"-190",10,"零售库存直接增减操作，来源终端：***医院","2018-03-04\n12:00:00","即时", Constants.pharmaceuticalCompany));
+            StoreStockLog log=new StoreStockLog(0,"+200",200,"进货库存直接增减操作","2018-03-03\n12:00:00","即时", Constants.medicalPharmaceuticalCompany);
+            logs.add(new StoreStockLog(200,"-190",10,"零售库存直接增减操作，来源终端：***医院","2018-03-04\n12:00:00","即时", Constants.medicalPharmaceuticalCompany));
             logs.add(log);
             // Quantity 10 equals the after value of the newest log: 200 -190 = 10.
             StoreStock st1=new StoreStock(product.getPic(),10,product.getName(),product.getCode(),product.getLicense(),product.getIncompany(),logs);
             list.add(st1);
 
             List<StoreStockLog> logs1 = new ArrayList<>();
-            StoreStockLog log1=new StoreStockLog(0,"+300",300,"进货库存直接增减操作","2018-04-28\n01:06:37","即时", Constants.pharmaceuticalCompany);
-            logs1.add(new StoreStockLog(300,"-180",120,"零售库存直接增减操作，来源终端：***医院","2018-04-28\n02:06:37","即时", Constants.pharmaceuticalCompany));
+            StoreStockLog log1=new StoreStockLog(0,"+300",300,"进货库存直接增减操作","2018-04-28\n01:06:37","即时", Constants.medicalPharmaceuticalCompany);
+            logs1.add(new StoreStockLog(300,"-180",120,"零售库存直接增减操作，来源终端：***医院","2018-04-28\n02:06:37","即时", Constants.medicalPharmaceuticalCompany));
             logs1.add(log1);
             // Quantity 120 follows 0 +300 = 300, then 300 -180 = 120.
             StoreStock st2=new StoreStock(R.drawable.xegmspic,120,product2.getName(),product2.getCode(),product2.getLicense(),product2.getIncompany(),logs1);

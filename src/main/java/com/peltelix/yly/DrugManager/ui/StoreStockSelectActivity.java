@@ -98,8 +98,8 @@ public class StoreStockSelectActivity extends BaseActivity {
 
             List<StoreStockLog> logs1 = new ArrayList<>();
             // Logs go newest first: 0 +200 = 200, then 200 -190 = 10, matching stock quantity 10.
-            StoreStockLog log=new StoreStockLog(0,"+200",200,"进货库存直接增减操作","2018-03-03\n12:00:00","即时", Constants.pharmaceuticalCompany);
-            logs1.add(new StoreStockLog(200,"-190",10,"零售库存直接增减操作，来源终端：***医院","2018-03-04\n12:00:00","即时", Constants.pharmaceuticalCompany));
+            StoreStockLog log=new StoreStockLog(0,"+200",200,"进货库存直接增减操作","2018-03-03\n12:00:00","即时", Constants.medicalPharmaceuticalCompany);
+            logs1.add(new StoreStockLog(200,"-190",10,"零售库存直接增减操作，来源终端：***医院","2018-03-04\n12:00:00","即时", Constants.medicalPharmaceuticalCompany));
             logs1.add(log);
 
             StoreStock b1=new StoreStock(st1.getPic(),10, st1.getName(),st1.getCode(),st1.getLicense(),st1.getIncompany(),logs1);
@@ -107,15 +107,15 @@ public class StoreStockSelectActivity extends BaseActivity {
 
             List<StoreStockLog> logs2 = new ArrayList<>();
             // The second product runs 0 +300 = 300, then 300 -180 = 120, matching quantity 120.
-            StoreStockLog log1=new StoreStockLog(0,"+300",300,"进货库存直接增减操作","2018-04-28\n01:06:37","即时", Constants.pharmaceuticalCompany);
-            logs2.add(new StoreStockLog(300,"-180",120,"零售库存直接增减操作，来源终端：***医院","2018-04-28\n02:06:37","即时", Constants.pharmaceuticalCompany));
+            StoreStockLog log1=new StoreStockLog(0,"+300",300,"进货库存直接增减操作","2018-04-28\n01:06:37","即时", Constants.medicalPharmaceuticalCompany);
+            logs2.add(new StoreStockLog(300,"-180",120,"零售库存直接增减操作，来源终端：***医院","2018-04-28\n02:06:37","即时", Constants.medicalPharmaceuticalCompany));
             logs2.add(log1);
             StoreStock b2=new StoreStock(R.drawable.xegmspic,120,st2.getName(),st2.getCode(),st2.getLicense(),st2.getIncompany(),logs2);
             stocks.add(b2);
 
             // The supplier name uses the same constant as the logs' operator, so the header and
             // the log rows show the same company.
-            select = new StoreStockSelect(R.drawable.ic_hospital, Constants.pharmaceuticalCompany,stocks);
+            select = new StoreStockSelect(R.drawable.ic_hospital, Constants.medicalPharmaceuticalCompany,stocks);
 
 
 

@@ -14,7 +14,7 @@ import java.util.List;
  * Binds one order per row of item_rv_ordermanage. Only status codes 1, 2 and 3 get a label, and
  * any other code shows an empty label.
  */
-public class OrderManageAdapter extends BaseQuickAdapter<OrderManageDetail> {
+public class OrderManageAdapter extends BaseQuickAdapter<OrderManageDetail, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, OrderManageDetail item) {
         bindOrder(helper,item);

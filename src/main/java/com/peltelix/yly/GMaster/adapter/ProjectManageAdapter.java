@@ -13,7 +13,7 @@ import java.util.List;
  * Shows the project code and name in each row. The list handed to the constructor may be null, as
  * its annotation allows.
  */
-public class ProjectManageAdapter extends BaseQuickAdapter<ProjectManageDetail> {
+public class ProjectManageAdapter extends BaseQuickAdapter<ProjectManageDetail, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, ProjectManageDetail item) {
         bindProject(helper,item);

@@ -9,7 +9,7 @@ import com.peltelix.yly.R;
 
 import java.util.List;
 
-public class SaleCountAdapter extends BaseQuickAdapter<SaleCount> {
+public class SaleCountAdapter extends BaseQuickAdapter<SaleCount, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, SaleCount item) {
         bindSaleCount(helper,item);

@@ -9,7 +9,7 @@ import com.peltelix.yly.R;
 
 import java.util.List;
 
-public class SaleCountSelectAdapter extends BaseQuickAdapter<SaleCountSelect> {
+public class SaleCountSelectAdapter extends BaseQuickAdapter<SaleCountSelect, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, SaleCountSelect item) {
         bindSaleCountSelect(helper,item);

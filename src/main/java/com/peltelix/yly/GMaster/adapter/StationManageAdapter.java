@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.peltelix.yly.GMaster.bean.StationManage;
@@ -12,7 +12,7 @@ import com.peltelix.yly.R;
 
 import java.util.List;
 
-public class StationManageAdapter extends BaseQuickAdapter<StationManage> {
+public class StationManageAdapter extends BaseQuickAdapter<StationManage, BaseViewHolder> {
 
     /**
      * Kept from the constructor because the image load in bindStation needs it. The adapter holds
@@ -34,11 +34,11 @@ public class StationManageAdapter extends BaseQuickAdapter<StationManage> {
         holder.setText(R.id.tv_address_item_stationmanage,station.getAddress());
         // Runs on every bind, so a recycled row's ImageView is targeted again with the new
         // station's URL instead of keeping the old picture.
-        g_2.b(context)
-                .a(station.getHeadImageUrl())
-                .h()
-                .b(R.drawable.ic_hospital)
-                .a(R.drawable.ic_hospital)
-                .a((ImageView) holder.getView(R.id.iv_pic_item_stationmanage));
+        Glide.with(context)
+                .load(station.getHeadImageUrl())
+                .dontAnimate()
+                .placeholder(R.drawable.ic_hospital)
+                .error(R.drawable.ic_hospital)
+                .into((ImageView) holder.getView(R.id.iv_pic_item_stationmanage));
     }
 }

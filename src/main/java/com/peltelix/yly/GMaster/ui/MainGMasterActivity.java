@@ -95,7 +95,7 @@ public class MainGMasterActivity extends BaseActivity implements SwipeRefreshLay
         functionList.setLayoutManager(mLayoutManager);
 
         MainGridItemDecoration itemDecoration = new MainGridItemDecoration(this, 1, R.color.gray_light);
-        itemDecoration.setEdgeVisible(true);
+        itemDecoration.setDrawOuterBorder(true);
         functionList.addItemDecoration(itemDecoration);
         // Nested scrolling is off for both this grid and the article list, so they do not take
         // nested scroll events from the enclosing view.

@@ -37,7 +37,7 @@ public class OrderDetailAdapter extends BaseQuickAdapter {
      * Image first, then name, then count behind a fixed label.
      */
     protected void bindDetail(BaseViewHolder helper, OrderDetail detail) {
-        Glide.with(context).load(detail.getPic()).a(R.drawable.ic_imgloading).into((ImageView) helper.getView(R.id.iv_pic_item_orderdetail));
+        Glide.with(context).load(detail.getPic()).placeholder(R.drawable.ic_imgloading).into((ImageView) helper.getView(R.id.iv_pic_item_orderdetail));
         helper.setText(R.id.tv_name_item_orderdetail,detail.getName());
         helper.setText(R.id.tv_num_item_orderdetail,"数量："+detail.getCount());
     }

@@ -38,7 +38,7 @@ public class ProductAdapter extends BaseQuickAdapter {
      * Image first, then name and code. Only the code gets a fixed label.
      */
     protected void bindProduct(BaseViewHolder helper, HealthFoodProduct product) {
-        Glide.with(context).load(product.getPic()).a(R.drawable.ic_imgloading).into((ImageView) helper.getView(R.id.iv_pic_item_hfoodmanager));
+        Glide.with(context).load(product.getPic()).placeholder(R.drawable.ic_imgloading).into((ImageView) helper.getView(R.id.iv_pic_item_hfoodmanager));
         helper.setText(R.id.tv_name_item_hfoodmanager, product.getName());
         helper.setText(R.id.tv_code_item_hfoodmanager, "产品编码：" + product.getCode());
     }

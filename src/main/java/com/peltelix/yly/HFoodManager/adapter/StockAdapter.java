@@ -36,7 +36,7 @@ public class StockAdapter extends BaseQuickAdapter {
      * stock are strings, shown as stored.
      */
     protected void bindStock(BaseViewHolder helper, Stock stock) {
-        Glide.with(context).load(stock.getPic()).h().a(R.drawable.ic_imgloading).b(R.drawable.ic_imgloading).into((ImageView) helper.getView(R.id.iv_photo_item_storestock));
+        Glide.with(context).load(stock.getPic()).dontAnimate().placeholder(R.drawable.ic_imgloading).error(R.drawable.ic_imgloading).into((ImageView) helper.getView(R.id.iv_photo_item_storestock));
         helper.setText(R.id.tv_name_item_storestock,stock.getName());
         helper.setText(R.id.tv_salestock_item_storestock,"销售库存："+stock.getSalestock());
         helper.setText(R.id.tv_actstock_item_storestock,"实际库存："+stock.getActstock());

@@ -116,7 +116,7 @@ public class MainHFoodManagerActivity extends BaseActivity implements SwipeRefre
         // rows.
         functionList.setLayoutManager(new GridLayoutManager(this,4));
         MainGridItemDecoration myItemDecoration = new MainGridItemDecoration(this,1,R.color.gray_light);
-        myItemDecoration.setIncludeEdge(true);
+        myItemDecoration.setDrawOuterBorder(true);
         functionList.addItemDecoration(myItemDecoration);
         // Nested scrolling is turned off so the grid does not scroll separately inside the page.
         functionList.setNestedScrollingEnabled(false);

@@ -135,7 +135,7 @@ public class SaleCountActivity extends BaseActivity implements SwipeRefreshLayou
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_starttime_salecount:
-                hideSoftInput(startTimeView);
+                hideKeyboard(startTimeView);
                 startTimePicker.show();
                 break;
             case R.id.tv_endtime_salecount:
@@ -145,13 +145,13 @@ public class SaleCountActivity extends BaseActivity implements SwipeRefreshLayou
                     showToast("请选择开始时间");
                     break;
                 }
-                hideSoftInput(startTimeView);
+                hideKeyboard(startTimeView);
                 endTimePicker.show();
                 break;
             case R.id.btn_search_salecount:
                 // Without a network connection the search does nothing and shows no message.
                 if (isNetworkConnected()) {
-                    hideSoftInput(recyclerView);
+                    hideKeyboard(recyclerView);
                     loadSaleCounts(productNameEdit.getText().toString().trim());
                 }
                 break;

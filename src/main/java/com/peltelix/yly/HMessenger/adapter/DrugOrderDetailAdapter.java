@@ -42,7 +42,7 @@ public class DrugOrderDetailAdapter extends BaseQuickAdapter{
         helper.setText(R.id.tv_company_item_sasorderetail, "供货公司：" + bean.getInCompany());
         // The image field is parsed with Integer.valueOf, so it must hold decimal int text. Null
         // or non-numeric text throws NumberFormatException during binding.
-        Glide.with(context).load(Integer.valueOf(bean.getHeadImageUrl())).h().a(R.drawable.ic_imgloading).b(R.drawable.ic_imgloading).into((ImageView) helper.getView(R.id.iv_photo_item_sasorderetail));
+        Glide.with(context).load(Integer.valueOf(bean.getHeadImageUrl())).dontAnimate().placeholder(R.drawable.ic_imgloading).error(R.drawable.ic_imgloading).into((ImageView) helper.getView(R.id.iv_photo_item_sasorderetail));
 
         // This registers the photo with the adapter's child-click listener so the host screen can
         // react to image taps.

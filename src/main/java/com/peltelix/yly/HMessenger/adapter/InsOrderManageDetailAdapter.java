@@ -43,7 +43,7 @@ public class InsOrderManageDetailAdapter extends BaseQuickAdapter{
         helper.setText(R.id.tv_incompany_ordermanagedetail, "供货公司：" + bean.getInCompany());
         // The image field goes through Integer.valueOf, so it must be decimal int text. Null or
         // other text throws NumberFormatException before anything loads.
-        Glide.with(context).load(Integer.valueOf(bean.getHeadImageUrl())).h().a(R.drawable.ic_imgloading).b(R.drawable.ic_imgloading).into((ImageView) helper.getView(R.id.iv_photo_item_ordermanagedetail));
+        Glide.with(context).load(Integer.valueOf(bean.getHeadImageUrl())).dontAnimate().placeholder(R.drawable.ic_imgloading).error(R.drawable.ic_imgloading).into((ImageView) helper.getView(R.id.iv_photo_item_ordermanagedetail));
     }
 
 

@@ -38,6 +38,6 @@ public class InsProductAdapter extends BaseQuickAdapter{
         helper.setText(R.id.tv_company_item_product, product.getIncompany());
         // getPic() is parsed as an Integer, so it must hold decimal int text. Null or non-numeric
         // text throws NumberFormatException while binding the row.
-        Glide.with(context).load(Integer.valueOf(product.getPic())).h().a(R.drawable.ic_imgloading).b(R.drawable.ic_imgloading).into((ImageView) helper.getView(R.id.iv_pic_item_product));
+        Glide.with(context).load(Integer.valueOf(product.getPic())).dontAnimate().placeholder(R.drawable.ic_imgloading).error(R.drawable.ic_imgloading).into((ImageView) helper.getView(R.id.iv_pic_item_product));
     }
 }

@@ -41,6 +41,6 @@ public class InsSaleCountAdapter extends BaseQuickAdapter{
         helper.setText(R.id.tv_company_item_salecount, "供货公司："+count.getIncompany());
         // getHeadImageUrl() is parsed with Integer.valueOf, so it must be decimal int text. Null
         // or non-numeric text throws NumberFormatException.
-        Glide.with(context).load(Integer.valueOf(count.getHeadImageUrl())).h().a(R.drawable.ic_imgloading).b(R.drawable.ic_imgloading).into((ImageView) helper.getView(R.id.iv_photo_item_salecount));
+        Glide.with(context).load(Integer.valueOf(count.getHeadImageUrl())).dontAnimate().placeholder(R.drawable.ic_imgloading).error(R.drawable.ic_imgloading).into((ImageView) helper.getView(R.id.iv_photo_item_salecount));
     }
 }

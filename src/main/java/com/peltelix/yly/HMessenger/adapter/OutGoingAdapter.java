@@ -39,6 +39,6 @@ public class OutGoingAdapter extends BaseQuickAdapter{
         helper.setText(R.id.tv_count_item_outgoing, "数量：" + going.getOutGoingCount());
         // getHeadImageUrl() must hold decimal int text for Integer.valueOf. Null or other text
         // throws NumberFormatException while binding.
-        Glide.with(context).load(Integer.valueOf(going.getHeadImageUrl())).h().a(R.drawable.ic_imgloading).b(R.drawable.ic_imgloading).into((ImageView) helper.getView(R.id.iv_photo_item_outgoing));
+        Glide.with(context).load(Integer.valueOf(going.getHeadImageUrl())).dontAnimate().placeholder(R.drawable.ic_imgloading).error(R.drawable.ic_imgloading).into((ImageView) helper.getView(R.id.iv_photo_item_outgoing));
     }
 }

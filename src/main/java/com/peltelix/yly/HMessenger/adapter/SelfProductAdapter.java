@@ -42,7 +42,7 @@ public class SelfProductAdapter extends BaseQuickAdapter{
         helper.setText(R.id.tv_company_item_selfproduct, "供货公司：" + product.getIncompany());
         // getPic() is parsed with Integer.valueOf, so it must hold decimal int text. Null or other
         // text throws NumberFormatException.
-        Glide.with(context).load(Integer.valueOf(product.getPic())).h().a(R.drawable.ic_imgloading).b(R.drawable.ic_imgloading).into((ImageView) helper.getView(R.id.iv_pic_item_selfproduct));
+        Glide.with(context).load(Integer.valueOf(product.getPic())).dontAnimate().placeholder(R.drawable.ic_imgloading).error(R.drawable.ic_imgloading).into((ImageView) helper.getView(R.id.iv_pic_item_selfproduct));
         // The company is shown only for Constants.codeTwo or codeSix. Both branches set visibility
         // so recycled rows do not keep a stale state.
         if (sellType == Constants.codeTwo || sellType == Constants.codeSix){

@@ -80,7 +80,7 @@ public class FunctionActivity extends BaseActivity implements SwipeRefreshLayout
         // The grid has four columns of function entries.
         functionList.setLayoutManager(new GridLayoutManager(this, 4));
         MainGridItemDecoration mainGridItemDecoration = new MainGridItemDecoration(this,1,R.color.gray_light);
-        mainGridItemDecoration.setDrawEdge(true);
+        mainGridItemDecoration.setDrawOuterBorder(true);
         functionList.addItemDecoration(mainGridItemDecoration);
         functionAdapter = new FunctionAdapter(this, null);
         functionList.setAdapter(functionAdapter);
@@ -98,7 +98,7 @@ public class FunctionActivity extends BaseActivity implements SwipeRefreshLayout
     }
 
     /**
-     * Call only through FunctionActivityPermissionsDispatcher.openQrCaptureWithCheck, so the
+     * Call only through FunctionCameraPermissions.requestCamera, so the
      * camera permission is checked or requested first. Types 0 to 4 each pick a title; any other
      * type sends an empty title.
      */
@@ -132,7 +132,7 @@ public class FunctionActivity extends BaseActivity implements SwipeRefreshLayout
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Forwarding the result to the dispatcher is required. Without it, a granted request never
         // reaches openQrCapture, and a refusal never reaches the denied or never-ask handlers.
-        FunctionActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+        FunctionCameraPermissions.onRequestResult(this, requestCode, grantResults);
     }
 
     /**
@@ -196,11 +196,11 @@ public class FunctionActivity extends BaseActivity implements SwipeRefreshLayout
 
             if (title.equals("挂号扫码")) {
                 // Types 0, 1 and 2 must stay in step with the titles chosen in openQrCapture.
-                FunctionActivityPermissionsDispatcher.openQrCaptureWithCheck(FunctionActivity.this, 0);
+                FunctionCameraPermissions.requestCamera(FunctionActivity.this, 0);
             } else if (title.equals("取货扫码")) {
-                FunctionActivityPermissionsDispatcher.openQrCaptureWithCheck(FunctionActivity.this, 1);
+                FunctionCameraPermissions.requestCamera(FunctionActivity.this, 1);
             } else if (title.equals("基因扫码")) {
-                FunctionActivityPermissionsDispatcher.openQrCaptureWithCheck(FunctionActivity.this, 2);
+                FunctionCameraPermissions.requestCamera(FunctionActivity.this, 2);
             } else if (title.equals("软件下载")) {
                 RelativeDownActivity.start(FunctionActivity.this, "软件下载");
             } else if (title.equals("联系客服")) {

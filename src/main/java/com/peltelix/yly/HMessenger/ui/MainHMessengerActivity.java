@@ -48,7 +48,7 @@ import permissions.dispatcher.PermissionRequest;
 import permissions.dispatcher.RuntimePermissions;
 
 /**
- * Camera-gated entry points go through MainCameraPermissionsDispatcher. It calls startQrCapture
+ * Camera-gated entry points go through MainCameraPermissions. It calls startQrCapture
  * only once CAMERA is granted, and otherwise uses the rationale, denied or never-ask methods
  * below.
  */
@@ -314,7 +314,7 @@ public class MainHMessengerActivity extends BaseActivity implements SwipeRefresh
         super.onRequestPermissionsResult(requestCode, grantResults, results);
         // Forwards the grant results so the dispatcher can choose startQrCapture or the denied or
         // never-ask handler. Without this the request never completes here.
-        MainCameraPermissionsDispatcher.onRequestResult(this, requestCode, results);
+        MainCameraPermissions.onRequestResult(this, requestCode, results);
     }
 
     @OnShowRationale(Manifest.permission.CAMERA)
@@ -363,11 +363,11 @@ public class MainHMessengerActivity extends BaseActivity implements SwipeRefresh
 
             if (str.equals("挂号扫码")) {
                 // The number picks the title in startQrCapture.
-                MainCameraPermissionsDispatcher.requestCameraWithCheck(MainHMessengerActivity.this, 0);
+                MainCameraPermissions.requestCamera(MainHMessengerActivity.this, 0);
             } else if (str.equals("取货扫码")) {
-                MainCameraPermissionsDispatcher.requestCameraWithCheck(MainHMessengerActivity.this, 1);
+                MainCameraPermissions.requestCamera(MainHMessengerActivity.this, 1);
             } else if (str.equals("基因扫码")) {
-                MainCameraPermissionsDispatcher.requestCameraWithCheck(MainHMessengerActivity.this, 2);
+                MainCameraPermissions.requestCamera(MainHMessengerActivity.this, 2);
             } else if (str.equals("软件下载")) {
                 RelativeDownActivity.start(MainHMessengerActivity.this, str);
             } else if (str.equals("联系客服")) {

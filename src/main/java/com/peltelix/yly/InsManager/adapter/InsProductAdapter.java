@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.peltelix.yly.R;
@@ -40,11 +40,11 @@ public class InsProductAdapter extends BaseQuickAdapter {
         helper.setText(R.id.tv_code_item_insproduct, "产品编码：" + insProduct.getCode());
         // getPic() is boxed with Integer.valueOf before it is passed on, so it must yield an
         // int-compatible value.
-        g_2.b(context)
-                .a(Integer.valueOf(insProduct.getPic()))
-                .h()
-                .a(R.drawable.ic_imgloading)
-                .b(R.drawable.ic_imgloading)
-                .a((ImageView) helper.getView(R.id.iv_pic_item_insproduct));
+        Glide.with(context)
+                .load(Integer.valueOf(insProduct.getPic()))
+                .dontAnimate()
+                .placeholder(R.drawable.ic_imgloading)
+                .error(R.drawable.ic_imgloading)
+                .into((ImageView) helper.getView(R.id.iv_pic_item_insproduct));
     }
 }

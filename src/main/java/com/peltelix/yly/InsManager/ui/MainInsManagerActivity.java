@@ -129,7 +129,7 @@ public class MainInsManagerActivity extends BaseActivity implements SwipeRefresh
         functionRecycler.setLayoutManager(new GridLayoutManager(this, 4));
         MainGridItemDecoration gridItemDecoration = new MainGridItemDecoration(
                 this, 1, R.color.gray_light);
-        gridItemDecoration.setIncludeEdge(true);
+        gridItemDecoration.setDrawOuterBorder(true);
         functionRecycler.addItemDecoration(
                 gridItemDecoration);
         // Nested scrolling is turned off for this list, which is also done for the article list
@@ -195,7 +195,7 @@ public class MainInsManagerActivity extends BaseActivity implements SwipeRefresh
 
 
     private void loadBanner() {
-        List<String> urls = ProductProvider.banners();
+        List<Banner> urls = ProductProvider.banners();
         banner.setViewUrls(urls);
     }
 

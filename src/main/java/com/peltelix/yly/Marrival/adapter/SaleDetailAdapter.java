@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * 销售明细列表的适配器
  */
-public class SaleDetailAdapter extends BaseQuickAdapter<SaleDetail> {
+public class SaleDetailAdapter extends BaseQuickAdapter<SaleDetail, BaseViewHolder> {
 
     /**
      * Screen type compared against Constants; it decides whether the approval number row is shown.
@@ -36,8 +36,8 @@ public class SaleDetailAdapter extends BaseQuickAdapter<SaleDetail> {
         helper.setText(R.id.tv_peopleid_item_saledetail, "销售人员ID：" + item.getPeopleid());
         helper.setText(R.id.tv_count_item_saledetail, "销售数量：" + item.getCount());
 
-        // Rows are recycled, so each handled type sets visibility explicitly: codeTwo and
-        // codeThree hide the approval number and codeFour shows it.
+        // Rows are recycled, so each handled type sets visibility explicitly (setGone(id, visible)):
+        // codeTwo and codeThree show the approval number and codeFour hides it.
         if (type == Constants.codeTwo || type == Constants.codeThree) {
             helper.setGone(R.id.tv_license_item_saledetail, true);
         } else if (type == Constants.codeFour) {

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * 销售列表的适配器
  */
-public class SaleTotalAdapter extends BaseQuickAdapter<SaleTotal> {
+public class SaleTotalAdapter extends BaseQuickAdapter<SaleTotal, BaseViewHolder> {
 
     int type;
 
@@ -32,13 +32,13 @@ public class SaleTotalAdapter extends BaseQuickAdapter<SaleTotal> {
         helper.setText(R.id.tv_license_item_saletotal, "批准文号：" + item.getLicense());
         helper.setText(R.id.tv_company_item_saletotal, "产品公司：" + item.getCompany());
         helper.setText(R.id.tv_count_item_saletotal, "销售数量：" + item.getCount());
-        // Visibility is set on both branches because rows are recycled. Only codeFour hides the
-        // approval number; every other type shows it. This is the reverse of SaleDetailAdapter,
-        // where codeFour shows it.
+        // Visibility is set on both branches because rows are recycled. setGone(id, visible):
+        // only codeFour (gene rows, which have no approval number) hides it; every other type
+        // shows it, as in SaleDetailAdapter.
         if (type == Constants.codeFour) {
-            helper.setGone(R.id.tv_license_item_saletotal, true);
-        } else {
             helper.setGone(R.id.tv_license_item_saletotal, false);
+        } else {
+            helper.setGone(R.id.tv_license_item_saletotal, true);
         }
     }
 }

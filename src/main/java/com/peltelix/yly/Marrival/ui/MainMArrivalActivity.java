@@ -103,7 +103,7 @@ public class MainMArrivalActivity extends BaseActivity implements SwipeRefreshLa
         functionRecycler.setAdapter(functionAdapter);
         functionRecycler.setLayoutManager(new GridLayoutManager(this, 4));
         MainGridItemDecoration mainGridItemDecoration = new MainGridItemDecoration(this, 1, R.color.gray_light);
-        mainGridItemDecoration.setDrawBorder(true);
+        mainGridItemDecoration.setDrawOuterBorder(true);
         functionRecycler.addItemDecoration(mainGridItemDecoration);
         // Nested scrolling is off here and on the article list, so both lists scroll with the
         // outer page instead of on their own.

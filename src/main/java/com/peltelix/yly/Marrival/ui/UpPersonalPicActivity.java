@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.peltelix.yly.R;
 import com.peltelix.yly.common.base.BaseActivity;
 import com.peltelix.yly.common.cusview.TitleBuilder;
@@ -71,7 +71,7 @@ public class UpPersonalPicActivity extends BaseActivity implements View.OnClickL
         descView.setText(getIntent().getStringExtra("title"));
         // Nothing is loaded for a null or empty URL, so the layout's default image stays.
         if (!TextUtils.isEmpty(picUrl)) {
-            g_2.a(UpPersonalPicActivity.this).a(picUrl).h().a(picView);
+            Glide.with(UpPersonalPicActivity.this).load(picUrl).dontAnimate().into(picView);
         }
         picView.setOnClickListener(this);
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.peltelix.yly.R;
@@ -62,9 +62,9 @@ public class DosageSelectAdapter extends BaseQuickAdapter<Dosage, BaseViewHolder
             }
         }
         //加载处方类型图标
-        g_2.b(context)
-                .a(iconId)
-                .h()
-                .a((ImageView) holder.getView(R.id.iv_type_item_dosageselect));
+        Glide.with(context)
+                .load(iconId)
+                .dontAnimate()
+                .into((ImageView) holder.getView(R.id.iv_type_item_dosageselect));
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.peltelix.yly.R;
@@ -56,10 +56,10 @@ public class ShareProductAdapter extends BaseQuickAdapter<ShareProduct, BaseView
                     iconId = R.drawable.ic_otc_green;
                     break;
             }
-            g_2.b(context)
-                    .a(iconId)
-                    .h()
-                    .a((ImageView) holder.getView(R.id.iv_drugtype_item_shareproduct));
+            Glide.with(context)
+                    .load(iconId)
+                    .dontAnimate()
+                    .into((ImageView) holder.getView(R.id.iv_drugtype_item_shareproduct));
         } else {
             // Every non-zero type hides the icon, so a recycled row never keeps an icon from an
             // earlier bind.

@@ -40,8 +40,8 @@ public class GoodCommentAdapter extends BaseQuickAdapter<GoodComment,BaseViewHol
         //显示用户图像
         Glide.with(context)
                 .load(comment.getUserPic())
-                .a(R.drawable.ic_defaultuser)
-                .b(R.drawable.ic_defaultuser)
+                .placeholder(R.drawable.ic_defaultuser)
+                .error(R.drawable.ic_defaultuser)
                 .into((ImageView) helper.getView(R.id.iv_userpic_item_goodcomment));
                 //显示用户昵称
         helper.setText(R.id.tv_usernick_item_goodcomment,comment.getUserName());

@@ -34,8 +34,8 @@ public class HealthFoodOrderItemAdapter extends BaseQuickAdapter<HealthFoodOrder
         //显示图片
         Glide.with(context)
                 .load(bean.getPic())
-                .a(R.drawable.ic_imgloading)
-                .b(R.drawable.ic_imgloading)
+                .placeholder(R.drawable.ic_imgloading)
+                .error(R.drawable.ic_imgloading)
                 .into((ImageView) helper.getView(R.id.iv_pic_healthfoodorderitem));
         //显示标题
         helper.setText(R.id.tv_name_healthfoodorderitem,bean.getName());

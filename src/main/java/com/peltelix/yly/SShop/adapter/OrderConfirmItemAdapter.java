@@ -32,7 +32,7 @@ public class OrderConfirmItemAdapter extends BaseQuickAdapter<OrderConfirm.Shopg
 
     @Override
     protected void convert(BaseViewHolder helper, OrderConfirm.ShopgoodBean item){
-        Glide.with(context).load(item.getPic()).a(R.drawable.ic_imgloading).c().into((ImageView)helper.getView(R.id.iv_pic_orderconfirmitem));
+        Glide.with(context).load(item.getPic()).placeholder(R.drawable.ic_imgloading).centerCrop().into((ImageView)helper.getView(R.id.iv_pic_orderconfirmitem));
         helper.setText(R.id.tv_name_orderconfirmitem,item.getGoodname());
         helper.setText(R.id.tv_unitprice_orderconfirmitem,"单价："+item.getGoodprice());
         helper.setText(R.id.tv_count_orderconfirmitem,"X"+item.getCount());

@@ -29,7 +29,7 @@ public class SelfProductOrderItemAdapter extends BaseQuickAdapter<SelfProductOrd
     @Override
     protected void convert(BaseViewHolder helper, SelfProductOrder.SelfProductOrderBean item){
          //填充pic
-        Glide.with(context).load(item.getPic()).a(R.drawable.ic_imgloading).b(R.drawable.ic_imgloading).into((ImageView)helper.getView(R.id.iv_pic_selfproductorderitem));
+        Glide.with(context).load(item.getPic()).placeholder(R.drawable.ic_imgloading).error(R.drawable.ic_imgloading).into((ImageView)helper.getView(R.id.iv_pic_selfproductorderitem));
         //填充name
         helper.setText(R.id.tv_name_selfproductorderitem,item.getName());
         //填充function

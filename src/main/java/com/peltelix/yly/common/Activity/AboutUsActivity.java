@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.peltelix.yly.R;
 import com.peltelix.yly.common.base.BaseActivity;
 import com.peltelix.yly.common.util.DialogUtils;
@@ -78,7 +78,7 @@ public class AboutUsActivity extends BaseActivity {
             }
         });
 
-        g_2.a(this).a(Integer.valueOf(logoRes)).a(logoView);
+        Glide.with(this).load(Integer.valueOf(logoRes)).into(logoView);
     }
 
     /**

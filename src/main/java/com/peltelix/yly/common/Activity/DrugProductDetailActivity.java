@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.peltelix.yly.R;
 import com.peltelix.yly.common.adapter.NameInfoAdapter;
 import com.peltelix.yly.common.base.BaseActivity;
@@ -133,21 +133,21 @@ public class DrugProductDetailActivity extends BaseActivity {
             if (product.getImg1() != 0) {
                 // Each image view is made visible only when its resource id is non-zero.
                 image1View.setVisibility(View.VISIBLE);
-                g_2.a(DrugProductDetailActivity.this)
-                        .a(Integer.valueOf(product.getImg1()))
-                        .h().b(R.drawable.ic_pic_plachholer)
-                        .a(R.drawable.ic_pic_plachholer)
-                        .a(image1View);
+                Glide.with(DrugProductDetailActivity.this)
+                        .load(Integer.valueOf(product.getImg1()))
+                        .crossFade().placeholder(R.drawable.ic_pic_plachholer)
+                        .error(R.drawable.ic_pic_plachholer)
+                        .into(image1View);
             }
 
             // 图片02
             if (product.getImg2() != 0) {
                 image2View.setVisibility(View.VISIBLE);
-                g_2.a(DrugProductDetailActivity.this)
-                        .a(Integer.valueOf(product.getImg2()))
-                        .h().b(R.drawable.ic_pic_plachholer)
-                        .a(R.drawable.ic_pic_plachholer)
-                        .a(image2View);
+                Glide.with(DrugProductDetailActivity.this)
+                        .load(Integer.valueOf(product.getImg2()))
+                        .crossFade().placeholder(R.drawable.ic_pic_plachholer)
+                        .error(R.drawable.ic_pic_plachholer)
+                        .into(image2View);
             }
 
         }

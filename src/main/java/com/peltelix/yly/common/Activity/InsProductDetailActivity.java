@@ -10,7 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.peltelix.yly.R;
 import com.peltelix.yly.common.adapter.NameInfoAdapter;
 import com.peltelix.yly.common.base.BaseActivity;
@@ -149,19 +149,19 @@ public class InsProductDetailActivity extends BaseActivity {
         // An image id of 0 means no image, so the view keeps the visibility the layout gives it.
         if (product.getImg1() != 0) {
             image1.setVisibility(View.VISIBLE);
-            g_2.a(this).a(Integer.valueOf(product.getImg1()))
-                    .h()
-                    .b(R.drawable.ic_imgloading)
-                    .a(R.drawable.ic_imgloading)
-                    .a(image1);
+            Glide.with(this).load(Integer.valueOf(product.getImg1()))
+                    .crossFade()
+                    .placeholder(R.drawable.ic_imgloading)
+                    .error(R.drawable.ic_imgloading)
+                    .into(image1);
         }
         if (product.getImg2() != 0) {
             image2.setVisibility(View.VISIBLE);
-            g_2.a(this).a(Integer.valueOf(product.getImg2()))
-                    .h()
-                    .b(R.drawable.ic_imgloading)
-                    .a(R.drawable.ic_imgloading)
-                    .a(image2);
+            Glide.with(this).load(Integer.valueOf(product.getImg2()))
+                    .crossFade()
+                    .placeholder(R.drawable.ic_imgloading)
+                    .error(R.drawable.ic_imgloading)
+                    .into(image2);
 
         }
         infoItems.add(new NameInfoItem("商品名称", product.getName()));

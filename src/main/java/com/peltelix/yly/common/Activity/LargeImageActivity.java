@@ -137,7 +137,7 @@ public class LargeImageActivity extends BaseActivity {
 
             // imageFuture.get() blocks until the download completes, so it waits on a pool thread,
             // never the UI thread.
-            ThreadPool.execute2(new Runnable() {
+            ThreadPool.execute(new Runnable() {
                 @Override
                 public void run() {
                     try {

@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.peltelix.yly.R;
@@ -38,7 +38,7 @@ public class ArticleAdapter extends BaseQuickAdapter<Article, BaseViewHolder> {
         // The image always spans the full screen width at a 2.5:1 ratio. On a 1080-pixel-wide
         // screen it is 1080 by 432; the cast drops any fraction.
         imageView.setLayoutParams(new LinearLayout.LayoutParams(ScreenUtils.getScreenWidth(), (int) (ScreenUtils.getScreenWidth() / 2.5)));
-        g_2.b(context).a(R.drawable.ic_article).a(imageView);
+        Glide.with(context).load(R.drawable.ic_article).into(imageView);
         holder.setText(R.id.tv_title_item_mainarticle, article.getTitle());
         holder.setText(R.id.tv_time_item_mainarticle, StringUtils.formatDateTime(article.getTime()));
     }

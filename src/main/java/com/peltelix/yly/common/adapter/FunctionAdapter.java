@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.peltelix.yly.R;
@@ -29,7 +29,7 @@ public class FunctionAdapter extends BaseQuickAdapter<Function, BaseViewHolder> 
 
     protected void bindFunction(BaseViewHolder holder, Function function) {
         ImageView imageView = (ImageView) holder.getConvertView().findViewById(R.id.iv_pic_function);
-        g_2.b(context).a(function.getPic()).a(imageView);
+        Glide.with(context).load(function.getPic()).into(imageView);
         holder.setText(R.id.tv_name_function, function.getName());
         TextView tv_name = holder.getView(R.id.tv_name_function);
         // The cast requires the parent of tv_name_function in item_rv_function to be a

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.peltelix.yly.R;
@@ -33,7 +33,7 @@ public class MainAdapter extends BaseQuickAdapter<Main, BaseViewHolder> {
         // A new CornerTransform is built on every bind. It passes 20 as the corner value, and ALL
         // applies it to all four corners.
         CornerTransform cornerTransform = new CornerTransform(context, 20, CornerTransform.CornerType.ALL);
-        g_2.b(context).a(main.getPic()).a(cornerTransform).a((ImageView) holder.getView(R.id.iv_logo_item_main));
+        Glide.with(context).load(main.getPic()).bitmapTransform(cornerTransform).into((ImageView) holder.getView(R.id.iv_logo_item_main));
         holder.setText(R.id.tv_name_item_main, main.getName());
     }
 }

@@ -6,7 +6,7 @@ import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.peltelix.yly.R;
@@ -45,8 +45,8 @@ public class NameInfoAdapter extends BaseQuickAdapter<NameInfoItem, BaseViewHold
         if (nameInfoItem.getType() == 1) {
             holder.setGone(R.id.iv_info_item_nameinfo, true);
             holder.setGone(R.id.tv_info_item_nameinfo, false);
-            g_2.b(context).a(nameInfoItem.getInfo()).h().b(R.drawable.ic_imgloading).
-                    a(R.drawable.ic_imgloading).a((ImageView) holder.getView(R.id.iv_info_item_nameinfo));
+            Glide.with(context).load(nameInfoItem.getInfo()).crossFade().placeholder(R.drawable.ic_imgloading).
+                    error(R.drawable.ic_imgloading).into((ImageView) holder.getView(R.id.iv_info_item_nameinfo));
         } else if (nameInfoItem.getType() == 0){
             holder.setGone(R.id.iv_info_item_nameinfo, false);
             holder.setGone(R.id.tv_info_item_nameinfo, true);

@@ -23,8 +23,8 @@ public class AreaUtils {
      */
     public static List<Area> getAreas(Context context) {
         String areaJson = readAreaJson(context);
-        List<Area> list = (List<Area>) GsonUtils.fromJson(areaJson, new com.google.gson.c.a_2<List<Area>>() {
-        }.b());
+        List<Area> list = (List<Area>) GsonUtils.fromJson(areaJson, new com.google.gson.reflect.TypeToken<List<Area>>() {
+        }.getType());
         return list;
     }
 

@@ -1,6 +1,6 @@
 package com.peltelix.yly.common.util;
 
-import a.ab;
+import okhttp3.Response;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -41,7 +41,7 @@ public class NetUtils {
         }
         request.execute(new StringCallback() {
             @Override
-            public void onSuccess(String s, a.e e, ab a) {
+            public void onSuccess(String s, okhttp3.Call e, Response a) {
                 // onResult always receives the raw body, even when status is -1 or the body is not
                 // JSON; those cases are only logged.
                 try {
@@ -77,14 +77,14 @@ public class NetUtils {
             }
 
             @Override
-            public void onError(a.e call, ab response, Exception e) {
+            public void onError(okhttp3.Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 StringBuilder errorInfo = new StringBuilder();
                 if (response != null) {
-                    int code = response.b();
+                    int code = response.code();
                     errorInfo.append("code:" + code);
-                    if (!TextUtils.isEmpty(response.d())) {
-                        errorInfo.append("    message:" + response.d());
+                    if (!TextUtils.isEmpty(response.message())) {
+                        errorInfo.append("    message:" + response.message());
                     }
                 }
                 if (params != null) {
@@ -94,9 +94,9 @@ public class NetUtils {
                     errorInfo.append("exception:" + e.toString());
                 }
                 Log.e(TAG, "net error:" + errorInfo.toString());
-                // The failure code is response.b() when a response exists and 0 otherwise.
+                // The failure code is response.code() when a response exists and 0 otherwise.
                 if (response != null) {
-                    int code = response.b();
+                    int code = response.code();
                     Integer status = Integer.valueOf(code);
                     if (status != null) {
                         callback.onFailure(e, status);

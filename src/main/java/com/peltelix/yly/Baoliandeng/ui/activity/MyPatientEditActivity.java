@@ -56,8 +56,7 @@ public class MyPatientEditActivity extends BaseActivity {
         if(patient != null) {
             nameEdit.setText(patient.getName());
             phoneEdit.setText(patient.getPhone());
-            // The third field is filled from getIdcard, even though its view id is named address.
-            addressEdit.setText(patient.getIdcard());
+            addressEdit.setText(patient.getAddress());
         }
     }
 }

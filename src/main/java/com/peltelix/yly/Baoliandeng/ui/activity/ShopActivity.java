@@ -100,7 +100,7 @@ public class ShopActivity extends BaseActivity {
                 if(type == TYPE_PRODUCT){
                     // Only the product name is handed to the detail screen, along with this
                     // module's main color.
-                    InsProductDetailActivity.startDetail(ShopActivity.this,
+                    InsProductDetailActivity.startDetailForResult(ShopActivity.this,
                             "产品详情", mall.getName(), R.color.maincolor_baoliandeng, 0);
                 } else if (type == TYPE_PROJECT) {
                     ProjectManageDetail projectDisplay = new ProjectManageDetail();

@@ -354,8 +354,9 @@ public class TreDrugProductActivity extends BaseActivity {
         beans.add(bean2);
         product.setProductlist(beans);
         list.add(product);
-        // Adds every producer's product count to the static total. One producer with two products
-        // adds 2.
+        // Counts every producer's products into the static total, from 0 on each visit. One
+        // producer with two products gives 2.
+        totalCount = 0;
         for (int i = 0; i < list.size(); i++) {
             totalCount += list.get(i).getProductlist().size();
         }

@@ -105,7 +105,7 @@ public class TreInsProductActivity extends BaseActivity {
 
         nextButton = (Button) findViewById(R.id.btn_next_treinsproduct);
 
-        // Also raises totalCount by the number of items built.
+        // Also sets totalCount to the number of items built.
         adapter.setNewData(buildProducts());
     }
 
@@ -310,13 +310,13 @@ public class TreInsProductActivity extends BaseActivity {
     }
 
     /**
-     * Builds one producer group with two items at starting quantities 4 and 5, then adds the item
-     * count to totalCount.
+     * Builds one producer group with two items at starting quantities 4 and 5, then sets totalCount
+     * to the item count.
      */
     private List<TreInsProduct> buildProducts() {
 
-        InsProduct insProduct = ProductProvider.getFirstInsProduct();
-        InsProduct naozhong = ProductProvider.getSecondInsProduct();
+        InsProduct insProduct = ProductProvider.createYiJieJiSprayInsProduct();
+        InsProduct naozhong = ProductProvider.createElasticBandageInsProduct();
 
         List<TreInsProduct> allProducts = new ArrayList<>();
 
@@ -346,6 +346,7 @@ public class TreInsProductActivity extends BaseActivity {
         allProducts.add(treInsProduct);
 
 
+        totalCount = 0;
         for (int i = 0; i < allProducts.size(); i++) {
             totalCount += allProducts.get(i).getProductlist().size();
         }

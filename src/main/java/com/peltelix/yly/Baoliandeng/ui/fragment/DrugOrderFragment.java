@@ -109,7 +109,7 @@ public class DrugOrderFragment extends BaseFragment implements SwipeRefreshLayou
             public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
                 DrugOrderItemAdapter itemAdapter = (DrugOrderItemAdapter) adapter;
                 int index = itemAdapter.getParentIndex();
-                DrugOrderDetailActivity.start(getActivity(), DrugOrderFragment.this.adapter.getData().get(index));
+                DrugOrderDetailActivity.start(getActivity(), (DrugOrder) DrugOrderFragment.this.adapter.getData().get(index));
             }
         });
 
@@ -133,8 +133,8 @@ public class DrugOrderFragment extends BaseFragment implements SwipeRefreshLayou
      * All orders in tab order: not paid, waiting for doctor, finished.
      */
     private List<DrugOrder> getAllOrders() {
-        DrugProduct drug1 = ProductProvider.getFirstDrug();
-        DrugProduct drug2 = ProductProvider.getSecondDrug();
+        DrugProduct drug1 = ProductProvider.createYianNingWanProduct();
+        DrugProduct drug2 = ProductProvider.createXiaoErGanMaoSanProduct();
 
         List<DrugOrder> allOrders = new ArrayList<>();
         allOrders.addAll(getNotPayOrders());
@@ -149,8 +149,8 @@ public class DrugOrderFragment extends BaseFragment implements SwipeRefreshLayou
      */
     private List<DrugOrder> getWaitDoctorOrders() {
 
-        DrugProduct drug1 = ProductProvider.getFirstDrug();
-        DrugProduct drug2 = ProductProvider.getSecondDrug();
+        DrugProduct drug1 = ProductProvider.createYianNingWanProduct();
+        DrugProduct drug2 = ProductProvider.createXiaoErGanMaoSanProduct();
 
         List<DrugOrder> orders = new ArrayList<>();
         DrugOrder order = new DrugOrder();
@@ -192,8 +192,8 @@ public class DrugOrderFragment extends BaseFragment implements SwipeRefreshLayou
 
     private List<DrugOrder> getNotPayOrders() {
 
-        DrugProduct drug1 = ProductProvider.getFirstDrug();
-        DrugProduct drug2 = ProductProvider.getSecondDrug();
+        DrugProduct drug1 = ProductProvider.createYianNingWanProduct();
+        DrugProduct drug2 = ProductProvider.createXiaoErGanMaoSanProduct();
 
         List<DrugOrder> orders = new ArrayList<>();
         DrugOrder order = new DrugOrder();
@@ -226,8 +226,8 @@ public class DrugOrderFragment extends BaseFragment implements SwipeRefreshLayou
 
     private List<DrugOrder> getFinishedOrders() {
 
-        DrugProduct drug1 = ProductProvider.getFirstDrug();
-        DrugProduct drug2 = ProductProvider.getSecondDrug();
+        DrugProduct drug1 = ProductProvider.createYianNingWanProduct();
+        DrugProduct drug2 = ProductProvider.createXiaoErGanMaoSanProduct();
 
         List<DrugOrder> orders = new ArrayList<>();
         DrugOrder order = new DrugOrder();

@@ -191,8 +191,8 @@ public class GeneOrderFragment extends BaseFragment implements SwipeRefreshLayou
 	 * helpers take name, price and sample from the gene product.
 	 */
 	private List<GeneOrder> notPayOrders() {
-		GeneProduct product = ProductProvider.getGeneProduct();
-		ProductProvider.getPrePayProduct();
+		GeneProduct product = ProductProvider.createSevereIllnessGeneProduct();
+		ProductProvider.createCardiovascularGeneProduct();
 		List<GeneOrder> dataList = new ArrayList<>();
 		GeneOrder order = new GeneOrder();
 
@@ -215,9 +215,9 @@ public class GeneOrderFragment extends BaseFragment implements SwipeRefreshLayou
 	}
 
 	private List<GeneOrder> waitTakeOrders() {
-		ProductProvider.getGeneProduct();
+		ProductProvider.createSevereIllnessGeneProduct();
 		// This is the only state whose order uses the pre-pay product's name, price and sample.
-		GeneProduct prePayProduct = ProductProvider.getPrePayProduct();
+		GeneProduct prePayProduct = ProductProvider.createCardiovascularGeneProduct();
 		List<GeneOrder> dataList = new ArrayList<>();
 		GeneOrder order = new GeneOrder();
 
@@ -240,8 +240,8 @@ public class GeneOrderFragment extends BaseFragment implements SwipeRefreshLayou
 	}
 
 	private List<GeneOrder> inHandleOrders() {
-		GeneProduct product = ProductProvider.getGeneProduct();
-		ProductProvider.getPrePayProduct();
+		GeneProduct product = ProductProvider.createSevereIllnessGeneProduct();
+		ProductProvider.createCardiovascularGeneProduct();
 		List<GeneOrder> dataList = new ArrayList<>();
 		GeneOrder order = new GeneOrder();
 
@@ -264,8 +264,8 @@ public class GeneOrderFragment extends BaseFragment implements SwipeRefreshLayou
 	}
 
 	private List<GeneOrder> finishedOrders() {
-		GeneProduct product = ProductProvider.getGeneProduct();
-		ProductProvider.getPrePayProduct();
+		GeneProduct product = ProductProvider.createSevereIllnessGeneProduct();
+		ProductProvider.createCardiovascularGeneProduct();
 		List<GeneOrder> dataList = new ArrayList<>();
 		GeneOrder order = new GeneOrder();
 

@@ -77,7 +77,7 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.On
 		// Three columns match the three function icons, giving a single row.
 		functionRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 3));
 		MainGridItemDecoration decoration = new MainGridItemDecoration(getActivity(), 1, R.color.gray_light);
-		decoration.setDrawEdge(true);
+		decoration.setDrawOuterBorder(true);
 		functionRecycler.addItemDecoration(decoration);
 		// Lets the grid scroll together with its parent instead of handling nested scrolling
 		// itself.

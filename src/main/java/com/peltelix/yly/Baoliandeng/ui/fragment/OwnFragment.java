@@ -23,7 +23,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.g;
+import com.bumptech.glide.load.Transformation;
 import com.peltelix.yly.Baoliandeng.ui.activity.MyOrderTypeActivity;
 import com.peltelix.yly.Baoliandeng.ui.activity.MyPatientActivity;
 import com.peltelix.yly.Baoliandeng.ui.activity.PersonActivity;
@@ -80,9 +80,9 @@ public class OwnFragment extends BaseFragment implements View.OnClickListener {
         aboutUsLayout = (LITRTLayout) view.findViewById(R.id.l_aboutus_own);
         logoutLayout = (LITRTLayout) view.findViewById(R.id.l_logout_own);
 
-        Glide.a(getActivity()).a(R.drawable.logo_baoliandeng).
-                a(new g[]{new CornerTransform(getActivity(), 100, CornerTransform.CornerType.ALL)})
-                .a(avatarView);
+        Glide.with(getActivity()).load(R.drawable.logo_baoliandeng).
+                bitmapTransform(new Transformation[]{new CornerTransform(getActivity(), 100, CornerTransform.CornerType.ALL)})
+                .into(avatarView);
     }
 
     private void setClickListeners() {

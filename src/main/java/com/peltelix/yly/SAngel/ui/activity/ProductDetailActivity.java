@@ -152,7 +152,7 @@ public class ProductDetailActivity extends BaseActivity {
 
     private void loadDeviceProduct() {
         if (productName.equals("一杰急先封 消毒喷雾")){
-            fillInsInfo(ProductProvider.createDisinfectantSprayInsProduct());
+            fillInsInfo(ProductProvider.createYiJieJiSprayInsProduct());
         }else if(productName.equals("弹力绷带（静脉输液保护罩）NH（成人手部）")){
             fillInsInfo(ProductProvider.createElasticBandageInsProduct());
         }
@@ -178,12 +178,12 @@ public class ProductDetailActivity extends BaseActivity {
         // An image id of 0 means there is no image. Images are shown only when detailType is 0.
         if (drugProduct.getImg1() != 0&& detailType == 0) {
             image1View.setVisibility(View.VISIBLE);
-            Glide.with(this).load(drugProduct.getImg1()).h().b(R.drawable.ic_pic_plachholer).a(R.drawable.ic_pic_plachholer).into(image1View);
+            Glide.with(this).load(drugProduct.getImg1()).dontAnimate().placeholder(R.drawable.ic_pic_plachholer).error(R.drawable.ic_pic_plachholer).into(image1View);
         }
 
         if (drugProduct.getImg2() != 0 && detailType == 0) {
             image2View.setVisibility(View.VISIBLE);
-            Glide.with(this).load(drugProduct.getImg2()).h().b(R.drawable.ic_pic_plachholer).a(R.drawable.ic_pic_plachholer).into(image2View);
+            Glide.with(this).load(drugProduct.getImg2()).dontAnimate().placeholder(R.drawable.ic_pic_plachholer).error(R.drawable.ic_pic_plachholer).into(image2View);
         }
 
         // The order these rows are added is the order they are displayed.
@@ -212,12 +212,12 @@ public class ProductDetailActivity extends BaseActivity {
     private void fillInsInfo(InsProduct insProduct) {
         if (insProduct.getImg1() != 0 && detailType == 0) {
             image1View.setVisibility(View.VISIBLE);
-            Glide.with(this).load(insProduct.getImg1()).h().b(R.drawable.ic_pic_plachholer).a(R.drawable.ic_pic_plachholer).into(image1View);
+            Glide.with(this).load(insProduct.getImg1()).dontAnimate().placeholder(R.drawable.ic_pic_plachholer).error(R.drawable.ic_pic_plachholer).into(image1View);
         }
 
         if (insProduct.getImg2() != 0 && detailType == 0) {
             image2View.setVisibility(View.VISIBLE);
-            Glide.with(this).load(insProduct.getImg2()).h().b(R.drawable.ic_pic_plachholer).a(R.drawable.ic_pic_plachholer).into(image2View);
+            Glide.with(this).load(insProduct.getImg2()).dontAnimate().placeholder(R.drawable.ic_pic_plachholer).error(R.drawable.ic_pic_plachholer).into(image2View);
         }
         // The product name row must stay first, because the guide link reads index 0.
         infoItems.add(new NameInfoItem("商品名称", insProduct.getName()));

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.peltelix.yly.R;
 import com.peltelix.yly.common.base.BaseActivity;
 import com.peltelix.yly.common.util.ImageUtils;
@@ -58,7 +58,7 @@ public class SignDoctorQualificationActivity extends BaseActivity implements Vie
     protected void initData() {
         // Nothing is loaded for a null or empty path, and the view keeps its layout content.
         if (imagePath != null && !imagePath.equals(""))
-            g_2.a(this).a(imagePath).h().a(picView);
+            Glide.with(this).load(imagePath).dontAnimate().into(picView);
         picView.setOnClickListener(this);
     }
 
@@ -93,7 +93,7 @@ public class SignDoctorQualificationActivity extends BaseActivity implements Vie
                     File imageFile = createImageFile();
                     if (ImageUtils.compressImage(photoPath, imageFile)) {
                         imagePaths.add(photoPath);
-                        g_2.a(this).a(photoPath).h().a(picView);
+                        Glide.with(this).load(photoPath).dontAnimate().into(picView);
                         imagePath = imageFile.getAbsolutePath();
                     } else
                         showToast("图片选择失败");
@@ -109,7 +109,7 @@ public class SignDoctorQualificationActivity extends BaseActivity implements Vie
                     File imageFile = createImageFile();
 
                     if (ImageUtils.compressImage(path, imageFile)) {
-                        g_2.a(this).a(imageFile.getAbsolutePath()).h().a(picView);
+                        Glide.with(this).load(imageFile.getAbsolutePath()).dontAnimate().into(picView);
                         imagePath = imageFile.getAbsolutePath();
                     } else
                         showToast("图片选择失败");

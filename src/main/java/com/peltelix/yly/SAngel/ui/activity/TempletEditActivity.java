@@ -194,7 +194,7 @@ public class TempletEditActivity extends BaseActivity implements View.OnClickLis
                         // Request 0x00 returns as an edit of the item at currentGroupIndex /
                         // currentItemIndex.
                         DosAgeEditActivity.start(TempletEditActivity.this, bigType, "edit",
-                                ((TempletEditItemAdapter)adapter).getData().get(position), 0x00);
+                                (TempletDetail.DetailBean) ((TempletEditItemAdapter)adapter).getData().get(position), 0x00);
                         break;
                     case R.id.tv_delete_templetedititem:
                         DialogUtils.buildDialog(TempletEditActivity.this,

@@ -7,7 +7,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.peltelix.yly.R;
 import com.peltelix.yly.common.base.BaseActivity;
 import com.peltelix.yly.common.cusview.TitleBuilder;
@@ -39,12 +39,12 @@ public class UpPersonalPicActivity extends BaseActivity implements View.OnClickL
 
     @Override
     protected void initData() {
-       g_2.a(this)
-               .a(Integer.valueOf(R.drawable.ic_defaulthead))
-               .h()
-               .b(R.drawable.icon_addpic)
-               .a(R.drawable.icon_addpic)
-               .a(avatarView);
+       Glide.with(this)
+               .load(Integer.valueOf(R.drawable.ic_defaulthead))
+               .dontAnimate()
+               .placeholder(R.drawable.icon_addpic)
+               .error(R.drawable.icon_addpic)
+               .into(avatarView);
         avatarView.setOnClickListener(this);
     }
 

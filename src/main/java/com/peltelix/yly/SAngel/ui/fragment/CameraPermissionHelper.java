@@ -15,7 +15,7 @@ final class CameraPermissionHelper {
     static void requestCameraPermission(IndexFragment target) {
         if (PermissionUtils.hasSelfPermissions(target.getActivity(), CAMERA_PERMISSIONS)) {
             target.openQRCapture();
-        } else if (PermissionUtils.shouldShowRequestPermissionRationale(target, CAMERA_PERMISSIONS)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(target.getActivity(), CAMERA_PERMISSIONS)) {
             target.showCameraRationale(new CameraPermissionHelper.CameraPermissionRequest(target));
         } else {
             target.requestPermissions(CAMERA_PERMISSIONS, 5);
@@ -27,7 +27,7 @@ final class CameraPermissionHelper {
             case 5:
                 if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.openQRCapture();
-                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, CAMERA_PERMISSIONS)) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target.getActivity(), CAMERA_PERMISSIONS)) {
                     target.showCameraNeverAskAgain();
                 } else {
                     target.showCameraDenied();

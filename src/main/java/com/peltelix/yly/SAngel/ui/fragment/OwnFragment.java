@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.peltelix.yly.R;
 import com.peltelix.yly.SAngel.ui.activity.ChangePhoneActivity;
 import com.peltelix.yly.SAngel.ui.activity.GrandCodeQRActivity;
@@ -132,12 +132,12 @@ public class OwnFragment extends BaseFragment implements SwipeRefreshLayout.OnRe
     private void fillUserInfo() {
         idText.setText("123321");
         phoneText.setText("156*******1");
-        g_2.a(getActivity())
-                .a(Integer.valueOf(R.drawable.ic_defaulthead))
-                .h()
-                .b(R.drawable.ic_defaulthead)
-                .a(R.drawable.ic_defaulthead)
-                .a(photoImage);
+        Glide.with(getActivity())
+                .load(Integer.valueOf(R.drawable.ic_defaulthead))
+                .dontAnimate()
+                .placeholder(R.drawable.ic_defaulthead)
+                .error(R.drawable.ic_defaulthead)
+                .into(photoImage);
     }
 
     @Override

@@ -124,9 +124,9 @@ public class MyAddressEditActivity extends BaseActivity implements View.OnClickL
                 cityPicker.show();
                 break;
             case R.id.iv_addcontact_addressadd:
-                // Goes through the generated dispatcher instead of calling pickContact directly,
+                // Goes through MyAddressPermissions instead of calling pickContact directly,
                 // so the permission is checked, and requested if needed, first.
-                MyAddressEditActivityPermissionsDispatcher.pickContactWithCheck(MyAddressEditActivity.this);
+                MyAddressPermissions.requestReadContacts(MyAddressEditActivity.this);
                 break;
 
         }
@@ -177,7 +177,7 @@ public class MyAddressEditActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * Called by the dispatcher once READ_CONTACTS is granted. Request code 0 must match the case
+     * Called by MyAddressPermissions once READ_CONTACTS is granted. Request code 0 must match the case
      * in onActivityResult.
      */
     @NeedsPermission(Manifest.permission.READ_CONTACTS)
@@ -189,9 +189,9 @@ public class MyAddressEditActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // The dispatcher only calls pickContact after the user grants access if this result is
+        // MyAddressPermissions only calls pickContact after the user grants access if this result is
         // forwarded to it.
-        MyAddressEditActivityPermissionsDispatcher.onRequestPermissionsResult(MyAddressEditActivity.this, requestCode, grantResults);
+        MyAddressPermissions.onRequestPermissionsResult(MyAddressEditActivity.this, requestCode, grantResults);
     }
 
     @OnShowRationale(Manifest.permission.READ_CONTACTS)

@@ -26,7 +26,7 @@ final class ShopFragmentPermissions {
         if (PermissionUtils.hasSelfPermissions(target.getActivity(), CAMERA_PERMISSIONS)) {
             target.startQrCapture();
         } else {
-            if (PermissionUtils.shouldShowRequestPermissionRationale(target, CAMERA_PERMISSIONS)) {
+            if (PermissionUtils.shouldShowRequestPermissionRationale(target.getActivity(), CAMERA_PERMISSIONS)) {
                 target.showCameraRationale(new WeakPermissionRequest(target));
             } else {
                 target.requestPermissions(CAMERA_PERMISSIONS, REQUEST_STARTCAMERA);
@@ -46,7 +46,7 @@ final class ShopFragmentPermissions {
                     target.startQrCapture();
                 } else {
                     // After a refusal, no rationale means the user chose not to be asked again.
-                    if (!PermissionUtils.shouldShowRequestPermissionRationale(target, CAMERA_PERMISSIONS)) {
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(target.getActivity(), CAMERA_PERMISSIONS)) {
                         target.onCameraPermissionNeverAskAgain();
                     } else {
                         target.onCameraPermissionDenied();

@@ -1,0 +1,171 @@
+package com.peltelix.yly.Baoliandeng;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.peltelix.yly.Baoliandeng.ui.activity.CodeActivity;
+import com.peltelix.yly.Baoliandeng.ui.activity.DiseaseSearchActivity;
+import com.peltelix.yly.Baoliandeng.ui.activity.HomologousActivity;
+import com.peltelix.yly.Baoliandeng.ui.activity.MainBaoliandengActivity;
+import com.peltelix.yly.Baoliandeng.ui.activity.MyOrderTypeActivity;
+import com.peltelix.yly.Baoliandeng.ui.activity.TreDrugActivity;
+import com.peltelix.yly.Baoliandeng.ui.activity.TreGeneActivity;
+import com.peltelix.yly.Baoliandeng.ui.activity.TreInsActivity;
+import com.peltelix.yly.R;
+import com.peltelix.yly.common.cusview.DropDownMenu.DropDownMenu;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class BaoliandengMainTest {
+
+    static Application app() {
+        return (Application) RuntimeEnvironment.getApplication();
+    }
+
+    /** Starts the activity the last call asked for, as the system would, and checks its class. */
+    static <T extends Activity> T next(Class<T> cls) {
+        Intent intent = shadowOf(app()).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static RecyclerView list(View root, int id) {
+        idle();
+        RecyclerView rv = root.findViewById(id);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 720, 4000);
+        return rv;
+    }
+
+    static View row(View root, int listId, int pos) {
+        return list(root, listId).findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    static String toast() {
+        idle();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void tabsSwitchAndBackTwiceExits() {
+        ActivityController<MainBaoliandengActivity> c = Robolectric.buildActivity(MainBaoliandengActivity.class).setup();
+        MainBaoliandengActivity a = c.get();
+        assertTrue(a.findViewById(R.id.banner).isShown());
+        a.findViewById(R.id.c_code).performClick();
+        idle();
+        assertTrue(a.findViewById(R.id.et_keyword_codefragment).isShown());
+        assertFalse(a.findViewById(R.id.banner).isShown());
+        a.findViewById(R.id.c_own).performClick();
+        idle();
+        assertTrue(a.findViewById(R.id.l_patients_own).isShown());
+        assertFalse(a.findViewById(R.id.et_keyword_codefragment).isShown());
+
+        a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("再按一次退出宝莲灯示例程序", toast());
+        assertFalse(a.isFinishing());
+        a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void homeTilesOpenTheirScreens() {
+        MainBaoliandengActivity a = Robolectric.buildActivity(MainBaoliandengActivity.class).setup().get();
+        RecyclerView tiles = list(a.getWindow().getDecorView(), R.id.rv_function_indexfragment);
+        assertEquals(3, tiles.getAdapter().getItemCount());
+        assertEquals("病案查询", ((TextView) tiles.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name_function)).getText().toString());
+        Class<?>[] screens = {CodeActivity.class, DiseaseSearchActivity.class, MyOrderTypeActivity.class};
+        for (int i = 0; i < 3; i++) {
+            tiles.findViewHolderForAdapterPosition(i).itemView.performClick();
+            assertEquals(screens[i].getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void caseCodeLookup() {
+        CodeActivity a = Robolectric.buildActivity(CodeActivity.class).setup().get();
+        idle();
+        EditText code = a.findViewById(R.id.et_keyword_codefragment);
+        View search = a.findViewById(R.id.btn_search_codefragment);
+        search.performClick();
+        assertEquals("请输入病案编码", toast());
+        code.setText("99999999");
+        search.performClick();
+        assertEquals("未查询到对应的病案信息，请重新输入", toast());
+        assertNull(shadowOf(app()).getNextStartedActivity());
+
+        code.setText(" 12345601 ");
+        search.performClick();
+        assertEquals("治疗指导", ((TextView) next(TreDrugActivity.class).findViewById(R.id.tv_mid_title)).getText().toString());
+        code.setText("12345602");
+        code.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        next(TreInsActivity.class);
+        code.setText("12345603");
+        search.performClick();
+        next(TreGeneActivity.class);
+    }
+
+    @Test
+    public void diseaseMenuSetsTabTextAndCloses() {
+        DiseaseSearchActivity a = Robolectric.buildActivity(DiseaseSearchActivity.class).setup().get();
+        assertEquals(16, list(a.getWindow().getDecorView(), R.id.mFilterContentView).getAdapter().getItemCount());
+        DropDownMenu menu = a.findViewById(R.id.dropDownMenu);
+        ViewGroup tabs = (ViewGroup) menu.getChildAt(0);
+        ViewGroup panels = (ViewGroup) ((ViewGroup) menu.getChildAt(1)).getChildAt(1);
+
+        // 科室: a group on the left, then a child on the right.
+        tabs.getChildAt(0).performClick();
+        assertTrue(panels.isShown());
+        ViewGroup doubleList = (ViewGroup) panels.getChildAt(0);
+        ListView left = (ListView) doubleList.getChildAt(0);
+        ListView right = (ListView) doubleList.getChildAt(1);
+        left.performItemClick(null, 2, 2);
+        assertEquals(3, right.getAdapter().getCount());
+        right.performItemClick(null, 1, 1);
+        assertEquals("21", ((TextView) tabs.getChildAt(0)).getText().toString());
+        assertFalse(panels.isShown());
+
+        // 发病部位: a single list.
+        tabs.getChildAt(1).performClick();
+        ListView single = (ListView) panels.getChildAt(1);
+        assertTrue(single.isShown());
+        single.performItemClick(null, 3, 3);
+        assertEquals("4", ((TextView) tabs.getChildAt(1)).getText().toString());
+        assertFalse(panels.isShown());
+    }
+
+    @Test
+    public void homologousShowsThreeCardsInTwoColumns() {
+        Intent intent = new Intent(app(), HomologousActivity.class);
+        HomologousActivity a = Robolectric.buildActivity(HomologousActivity.class, intent).setup().get();
+        RecyclerView rv = list(a.getWindow().getDecorView(), R.id.rv_homologous);
+        assertEquals(3, rv.getAdapter().getItemCount());
+        assertEquals(2, ((android.support.v7.widget.GridLayoutManager) rv.getLayoutManager()).getSpanCount());
+    }
+}
