@@ -88,11 +88,16 @@ public class MainActivityTest {
         throw new AssertionError("no answer from the version server");
     }
 
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static void tapRow(MainActivity activity, int position) {
         RecyclerView rv = activity.findViewById(R.id.rv_main);
         rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 720, 5000);
         rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
     }
 
     private static AlertDialog shownAlert() {
@@ -128,6 +133,7 @@ public class MainActivityTest {
         AlertDialog dialog = shownAlert();
         assertEquals("当前最新版本为1.1\n是否更新？", message(dialog));
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
         assertTrue(activity.isFinishing());
     }
 
@@ -158,7 +164,7 @@ public class MainActivityTest {
         }
         ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
         running.service = new android.content.ComponentName(app, DownloadApkService.class);
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(Collections.singletonList(running));
+        shadowOf((ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE)).setServices(Collections.singletonList(running));
         tapRow(activity, 9);
         assertEquals("当前正在下载，请到通知栏中查看进度", ShadowToast.getTextOfLatestToast());
     }
@@ -167,8 +173,12 @@ public class MainActivityTest {
     public void downloadWithStorageGrantedInstallsTheWholeApk() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        java.nio.file.Path storage = Files.createTempDirectory("sdcard");
+        ShadowEnvironment.setExternalStorageDirectory(storage);
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage);
         start("1.1", 0);
         shownAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         Intent service = shadowOf(app).getNextStartedService();
         Robolectric.buildService(DownloadApkService.class, service).create().startCommand(0, 1);
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "示例应用_1.1.apk");
@@ -187,20 +197,23 @@ public class MainActivityTest {
     public void storageRefusedOrRationaleCancelledSaysDenied() throws Exception {
         MainActivity activity = start("1.1", 0);
         shownAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
         assertArrayEquals(storage, shadowOf(activity).getLastRequestedPermission().requestedPermissions);
         String denied = app.getString(R.string.permission_exterstorage_denied);
         shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(storage[0], true);
         activity.onRequestPermissionsResult(4, storage, new int[]{PackageManager.PERMISSION_DENIED});
+        idle();
         assertEquals(denied, ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app).getNextStartedService());
 
         activity.showForceUpdateDialog("1.1", "http://127.0.0.1/x.apk");
         shownAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         AlertDialog rationale = shownAlert();
         assertEquals(app.getString(R.string.permission_exterstorage_rationale), message(rationale));
         rationale.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(denied, ShadowToast.getTextOfLatestToast());
     }
 
@@ -208,6 +221,7 @@ public class MainActivityTest {
     public void backTwiceClosesTheLauncher() throws Exception {
         MainActivity activity = start("1.0", 0);
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        idle();
         assertEquals("再按一次退出示例程序", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

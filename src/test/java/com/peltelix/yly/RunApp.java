@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -45,6 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w720dp-h1280dp")
 public class RunApp {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 
@@ -58,6 +60,9 @@ public class RunApp {
         String pkg = app.getPackageName();
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(pkg, PackageManager.GET_PERMISSIONS).requestedPermissions);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        java.nio.file.Path storage = java.nio.file.Files.createTempDirectory("sdcard");
+        ShadowEnvironment.setExternalStorageDirectory(storage);
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage);
         open(app.getPackageManager().getLaunchIntentForPackage(pkg));
         for (String step : System.getProperty("steps", "").split(";")) {
             step = step.trim();
@@ -72,6 +77,7 @@ public class RunApp {
                 }
             } else if (step.startsWith("tap:")) {
                 View v = find(root, step.substring(4), false);
+                if (v == null) v = find(root, step.substring(4), null);
                 if (v == null) throw new AssertionError("no view shows " + step.substring(4));
                 while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
                 v.performClick();
@@ -145,12 +151,13 @@ public class RunApp {
         return d != null && d.isShowing();
     }
 
-    private static View find(View v, String key, boolean field) {
+    /** The view showing the text key (field false; null: a text containing it), or the field with that id name or hint (true). */
+    private static View find(View v, String key, Boolean field) {
         if (v.getVisibility() != View.VISIBLE) return null;
         if (v instanceof TextView) {
             TextView t = (TextView) v;
-            if (field ? (v.getId() > 0 && key.equals(idName(v)) || key.equals(String.valueOf(t.getHint())))
-                    : key.equals(t.getText().toString().trim())) return v;
+            if (field == null ? t.getText().toString().contains(key) : field ? (v.getId() > 0 && key.equals(idName(v))
+                    || key.equals(String.valueOf(t.getHint()))) : key.equals(t.getText().toString().trim())) return v;
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {

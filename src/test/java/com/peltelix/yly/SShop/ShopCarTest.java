@@ -13,6 +13,7 @@ import com.peltelix.yly.R;
 import com.peltelix.yly.SShop.ui.activity.MainShopActivity;
 import com.peltelix.yly.SShop.ui.activity.MyAddressActivity;
 import com.peltelix.yly.SShop.ui.activity.OrderConfirmActivity;
+import com.peltelix.yly.SShop.ui.fragment.ShopCarFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -111,6 +112,19 @@ public class ShopCarTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Ui.idle();
         assertEquals(3, Ui.count(shop(), R.id.rv_shopdetail_shopcar));
+        // ticking every good left is 全选
+        tap(shop(), R.id.cb_isselectall_item_shopcar);
+        assertTrue(((CheckBox) cart.findViewById(R.id.cb_all_shopcar)).isChecked());
+    }
+
+    @Test
+    public void refreshDropsTheOldSelection() {
+        tap(good(0), R.id.cb_isselect_shopcaritem);
+        ((ShopCarFragment) home.getSupportFragmentManager().findFragmentByTag("shopcar")).onRefresh();
+        Ui.idle();
+        assertEquals("共选择了：0件商品", text(cart, R.id.tv_count_shopcar));
+        Ui.click(cart, R.id.btn_confirm_shopcar);
+        assertEquals("请选择商品", Ui.toast());
     }
 
     private static String message(AlertDialog dialog) {

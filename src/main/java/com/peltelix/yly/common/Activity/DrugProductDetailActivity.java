@@ -135,7 +135,7 @@ public class DrugProductDetailActivity extends BaseActivity {
                 image1View.setVisibility(View.VISIBLE);
                 Glide.with(DrugProductDetailActivity.this)
                         .load(Integer.valueOf(product.getImg1()))
-                        .crossFade().placeholder(R.drawable.ic_pic_plachholer)
+                        .dontAnimate().placeholder(R.drawable.ic_pic_plachholer)
                         .error(R.drawable.ic_pic_plachholer)
                         .into(image1View);
             }
@@ -145,7 +145,7 @@ public class DrugProductDetailActivity extends BaseActivity {
                 image2View.setVisibility(View.VISIBLE);
                 Glide.with(DrugProductDetailActivity.this)
                         .load(Integer.valueOf(product.getImg2()))
-                        .crossFade().placeholder(R.drawable.ic_pic_plachholer)
+                        .dontAnimate().placeholder(R.drawable.ic_pic_plachholer)
                         .error(R.drawable.ic_pic_plachholer)
                         .into(image2View);
             }

@@ -150,7 +150,7 @@ public class InsProductDetailActivity extends BaseActivity {
         if (product.getImg1() != 0) {
             image1.setVisibility(View.VISIBLE);
             Glide.with(this).load(Integer.valueOf(product.getImg1()))
-                    .crossFade()
+                    .dontAnimate()
                     .placeholder(R.drawable.ic_imgloading)
                     .error(R.drawable.ic_imgloading)
                     .into(image1);
@@ -158,7 +158,7 @@ public class InsProductDetailActivity extends BaseActivity {
         if (product.getImg2() != 0) {
             image2.setVisibility(View.VISIBLE);
             Glide.with(this).load(Integer.valueOf(product.getImg2()))
-                    .crossFade()
+                    .dontAnimate()
                     .placeholder(R.drawable.ic_imgloading)
                     .error(R.drawable.ic_imgloading)
                     .into(image2);

@@ -45,7 +45,7 @@ public class NameInfoAdapter extends BaseQuickAdapter<NameInfoItem, BaseViewHold
         if (nameInfoItem.getType() == 1) {
             holder.setGone(R.id.iv_info_item_nameinfo, true);
             holder.setGone(R.id.tv_info_item_nameinfo, false);
-            Glide.with(context).load(nameInfoItem.getInfo()).crossFade().placeholder(R.drawable.ic_imgloading).
+            Glide.with(context).load(nameInfoItem.getInfo()).dontAnimate().placeholder(R.drawable.ic_imgloading).
                     error(R.drawable.ic_imgloading).into((ImageView) holder.getView(R.id.iv_info_item_nameinfo));
         } else if (nameInfoItem.getType() == 0){
             holder.setGone(R.id.iv_info_item_nameinfo, false);

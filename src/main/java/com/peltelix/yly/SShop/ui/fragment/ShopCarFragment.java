@@ -46,8 +46,9 @@ public class ShopCarFragment extends BaseFragment implements SwipeRefreshLayout.
     private Button confirmButton;
     private String tag = "ShopCarFragment";
     /**
-     * Shared by every instance and overwritten on each buildCar call; isAllSelected compares the
-     * selection size against it, so it must equal the number of goods in the list.
+     * Shared by every instance, overwritten on each buildCar call and lowered on each delete;
+     * isAllSelected compares the selection size against it, so it must equal the number of goods
+     * in the list.
      */
     public static int goodTypeCount = 0;
 
@@ -305,9 +306,13 @@ public class ShopCarFragment extends BaseFragment implements SwipeRefreshLayout.
 
     @Override
     public void onRefresh() {
-        // Flips the flag and rebuilds the list, which also resets goodTypeCount.
+        // Flips the flag and rebuilds the list, which also resets goodTypeCount. The new goods are
+        // all unticked, so the selection of the old ones is dropped.
         showAlternate = !showAlternate;
         adapter.setNewData(buildCar(showAlternate).getData());
+        selectedGoods.clear();
+        selectAllBox.setChecked(false);
+        updateTotals();
         // The rebuild is synchronous, so the spinner is stopped right away.
         swipeRefresh.setRefreshing(false);
     }
@@ -391,6 +396,7 @@ public class ShopCarFragment extends BaseFragment implements SwipeRefreshLayout.
                         dataBean = (ShopCar.DataBean) adapter.getData().get(j);
                         if(shopgoodBean.getShopName() == dataBean.getShopname()){
                             dataBean.getShopgood().remove(shopgoodBean);
+                            goodTypeCount--;
                             // A shop row left with no goods is removed from the outer list.
                             if(dataBean.getShopgood().size() == 0){
                                 adapter.remove(j);
@@ -420,6 +426,7 @@ public class ShopCarFragment extends BaseFragment implements SwipeRefreshLayout.
                     selectedGoods.remove(shopgoodBean);
                 }
                 adapter.remove(position);
+                goodTypeCount--;
                 if(adapter.getData().size() == 0){
                     // When the shop's last good is deleted, the shop row itself is removed from
                     // the outer list.
