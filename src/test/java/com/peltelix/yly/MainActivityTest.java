@@ -194,27 +194,38 @@ public class MainActivityTest {
     }
 
     @Test
-    public void storageRefusedOrRationaleCancelledSaysDenied() throws Exception {
+    public void storageRationaleProceedsOrCancelsAndRefusalSaysSo() throws Exception {
         MainActivity activity = start("1.1", 0);
+        String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(storage[0], true);
         shownAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        AlertDialog rationale = shownAlert();
+        assertEquals(app.getString(R.string.permission_exterstorage_rationale), message(rationale));
+        rationale.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         assertArrayEquals(storage, shadowOf(activity).getLastRequestedPermission().requestedPermissions);
         String denied = app.getString(R.string.permission_exterstorage_denied);
-        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(storage[0], true);
         activity.onRequestPermissionsResult(4, storage, new int[]{PackageManager.PERMISSION_DENIED});
         idle();
         assertEquals(denied, ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app).getNextStartedService());
 
+        ShadowToast.reset();
         activity.showForceUpdateDialog("1.1", "http://127.0.0.1/x.apk");
         shownAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        AlertDialog rationale = shownAlert();
-        assertEquals(app.getString(R.string.permission_exterstorage_rationale), message(rationale));
-        rationale.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shownAlert().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
         assertEquals(denied, ShadowToast.getTextOfLatestToast());
+
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(storage[0], false);
+        activity.showForceUpdateDialog("1.1", "http://127.0.0.1/x.apk");
+        shownAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        activity.onRequestPermissionsResult(4, storage, new int[]{PackageManager.PERMISSION_DENIED});
+        idle();
+        assertEquals("当前SD卡权限被拒绝，无法下载APK到SD卡中，请在权限管理中打开此应用的SD卡权限", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -97,7 +97,8 @@ public class RunApp {
             texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         }
         System.out.println("== toast: " + ShadowToast.getTextOfLatestToast());
-        if (top != null) picture(top.getWindow().getDecorView(), new File(System.getProperty("png", "target/screen.png")));
+        if (top != null) picture(top.getWindow().getDecorView(), dialogShowing() ? ShadowDialog.getLatestDialog().getWindow().getDecorView() : null,
+                new File(System.getProperty("png", "target/screen.png")));
         server.stop();
     }
 
@@ -182,11 +183,20 @@ public class RunApp {
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i));
     }
 
-    private static void picture(View root, File png) throws Exception {
+    /** Draws the screen, and an open dialog over it in the middle, into a PNG. */
+    private static void picture(View root, View dialog, File png) throws Exception {
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 720, 1280);
         Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        if (dialog != null) {
+            dialog.measure(View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+            dialog.layout(0, 0, dialog.getMeasuredWidth(), dialog.getMeasuredHeight());
+            canvas.drawARGB(128, 0, 0, 0);
+            canvas.translate(40, (1280 - dialog.getMeasuredHeight()) / 2f);
+            dialog.draw(canvas);
+        }
         png.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
