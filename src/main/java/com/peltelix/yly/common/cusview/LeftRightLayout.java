@@ -21,10 +21,6 @@ public class LeftRightLayout extends RelativeLayout {
     private ImageView rightImg;
     private ImageView rightArrow;
 
-    public LeftRightLayout(Context context) {
-        this(context, null);
-    }
-
     public LeftRightLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.view_leftright, this);
@@ -35,7 +31,6 @@ public class LeftRightLayout extends RelativeLayout {
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.LeftRightLayout);
             leftText.setText(a.getString(R.styleable.LeftRightLayout_lrl_leftText));
-            rightText.setText(a.getString(R.styleable.LeftRightLayout_lrl_rightText));
             a.recycle();
         }
     }

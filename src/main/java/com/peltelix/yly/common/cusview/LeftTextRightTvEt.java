@@ -20,10 +20,6 @@ public class LeftTextRightTvEt extends RelativeLayout {
     private EditText rightEdit;
     private boolean isEdit;
 
-    public LeftTextRightTvEt(Context context) {
-        this(context, null);
-    }
-
     public LeftTextRightTvEt(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.view_lefttextrighttvet, this);

@@ -15,21 +15,15 @@ import android.widget.PopupWindow;
 public class PopUp extends PopupWindow {
 
     /**
-     * Preferred sides for setPreferredDirection. When there is no room on that side the card
-     * goes to the opposite side.
+     * Preferred sides for setPreferredDirection. When there is no room below, the card goes above.
      */
-    public static final int DIRECTION_TOP = 1;
-    public static final int DIRECTION_BOTTOM = 2;
-    public static final int DIRECTION_LEFT = 3;
-    public static final int DIRECTION_RIGHT = 4;
+    private static final int DIRECTION_TOP = 1;
+    private static final int DIRECTION_BOTTOM = 2;
 
     /**
-     * Animations for setAnimStyle: none, fade, scale, slide.
+     * The slide animation for setAnimStyle; any other value shows the card without one.
      */
-    public static final int ANIM_NONE = 0;
-    public static final int ANIM_FADE = 1;
-    public static final int ANIM_SCALE = 2;
-    public static final int ANIM_SLIDE = 3;
+    private static final int ANIM_SLIDE = 3;
 
     private final Context context;
     private final FrameLayout container;
@@ -81,20 +75,7 @@ public class PopUp extends PopupWindow {
     }
 
     public void setAnimStyle(int animStyle) {
-        switch (animStyle) {
-            case ANIM_FADE:
-                setAnimationStyle(android.R.style.Animation_Toast);
-                break;
-            case ANIM_SCALE:
-                setAnimationStyle(android.R.style.Animation_Dialog);
-                break;
-            case ANIM_SLIDE:
-                setAnimationStyle(android.R.style.Animation_InputMethod);
-                break;
-            default:
-                setAnimationStyle(0);
-                break;
-        }
+        setAnimationStyle(animStyle == ANIM_SLIDE ? android.R.style.Animation_InputMethod : 0);
     }
 
     public void setPreferredDirection(int direction) {
@@ -112,32 +93,17 @@ public class PopUp extends PopupWindow {
         anchor.getLocationOnScreen(location);
         int anchorLeft = location[0];
         int anchorTop = location[1];
-        int anchorRight = anchorLeft + anchor.getWidth();
         int anchorBottom = anchorTop + anchor.getHeight();
 
         int side = direction;
         if (side == DIRECTION_BOTTOM && anchorBottom + gap + height > screenHeight) {
             side = DIRECTION_TOP;
-        } else if (side == DIRECTION_TOP && anchorTop - gap - height < 0) {
-            side = DIRECTION_BOTTOM;
-        } else if (side == DIRECTION_LEFT && anchorLeft - gap - width < 0) {
-            side = DIRECTION_RIGHT;
-        } else if (side == DIRECTION_RIGHT && anchorRight + gap + width > screenWidth) {
-            side = DIRECTION_LEFT;
         }
 
-        int x;
-        int y;
-        if (side == DIRECTION_TOP || side == DIRECTION_BOTTOM) {
-            // Centred on the anchor, kept on screen.
-            x = anchorLeft + (anchor.getWidth() - width) / 2;
-            x = Math.max(0, Math.min(x, screenWidth - width));
-            y = side == DIRECTION_TOP ? anchorTop - gap - height : anchorBottom + gap;
-        } else {
-            y = anchorTop + (anchor.getHeight() - height) / 2;
-            y = Math.max(0, Math.min(y, screenHeight - height));
-            x = side == DIRECTION_LEFT ? anchorLeft - gap - width : anchorRight + gap;
-        }
+        // Centred on the anchor, kept on screen.
+        int x = anchorLeft + (anchor.getWidth() - width) / 2;
+        x = Math.max(0, Math.min(x, screenWidth - width));
+        int y = side == DIRECTION_TOP ? anchorTop - gap - height : anchorBottom + gap;
         showAtLocation(anchor, Gravity.NO_GRAVITY, x, y);
     }
 }
