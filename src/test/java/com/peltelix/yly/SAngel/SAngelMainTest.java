@@ -260,7 +260,7 @@ public class SAngelMainTest {
         assertEquals(Activity.RESULT_OK, shadowOf(phone).getResultCode());
 
         own.findViewById(R.id.lit_about_own).performClick();
-        next(AboutUsActivity.class);
+        assertEquals(R.drawable.logo_sangel, next(AboutUsActivity.class).getIntent().getIntExtra("logo", 0));
         own.findViewById(R.id.lit_changepwd_own).performClick();
         next(ChangePwdActivity.class);
 
