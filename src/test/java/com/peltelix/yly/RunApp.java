@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -79,8 +80,14 @@ public class RunApp {
                 View v = find(root, step.substring(4), false);
                 if (v == null) v = find(root, step.substring(4), null);
                 if (v == null) throw new AssertionError("no view shows " + step.substring(4));
-                while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-                v.performClick();
+                if (v.getParent() instanceof AdapterView) { // a row of a list, e.g. an AlertDialog's items
+                    AdapterView<?> list = (AdapterView<?>) v.getParent();
+                    int position = list.getPositionForView(v);
+                    list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                } else {
+                    while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+                    v.performClick();
+                }
             } else if (step.startsWith("type:")) {
                 String[] f = step.substring(5).split("=", 2);
                 View v = find(root, f[0], true);

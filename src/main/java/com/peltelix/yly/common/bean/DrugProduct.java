@@ -147,16 +147,8 @@ public class DrugProduct implements Parcelable {
         return attention;
     }
 
-    public void setInteraction(String interaction) {
-        this.interaction = interaction;
-    }
-
     public String getInteraction() {
         return interaction;
-    }
-
-    public void setBad(String bad) {
-        this.bad = bad;
     }
 
     public String getBad() {
