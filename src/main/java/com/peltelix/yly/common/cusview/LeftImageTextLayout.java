@@ -15,10 +15,6 @@ import com.peltelix.yly.R;
  */
 public class LeftImageTextLayout extends RelativeLayout {
 
-    public LeftImageTextLayout(Context context) {
-        this(context, null);
-    }
-
     public LeftImageTextLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.view_leftimagetext, this);

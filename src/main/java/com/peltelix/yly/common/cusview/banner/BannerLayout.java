@@ -22,10 +22,6 @@ public class BannerLayout extends RelativeLayout {
     private OnBannerItemClickListener listener;
     private final List<Banner> banners = new ArrayList<>();
 
-    public BannerLayout(Context context) {
-        this(context, null);
-    }
-
     public BannerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         pager = new ViewPager(context);
