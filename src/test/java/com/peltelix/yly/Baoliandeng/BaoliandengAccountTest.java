@@ -99,7 +99,8 @@ public class BaoliandengAccountTest {
 
     @Test
     public void ownTabRows() {
-        MainBaoliandengActivity main = Robolectric.buildActivity(MainBaoliandengActivity.class).setup().get();
+        MainBaoliandengActivity.start(host());
+        MainBaoliandengActivity main = next(MainBaoliandengActivity.class);
         main.findViewById(R.id.c_own).performClick();
         idle();
 

@@ -28,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -75,8 +74,8 @@ public class BaoliandengMainTest {
 
     @Test
     public void tabsSwitchAndBackTwiceExits() {
-        ActivityController<MainBaoliandengActivity> c = Robolectric.buildActivity(MainBaoliandengActivity.class).setup();
-        MainBaoliandengActivity a = c.get();
+        MainBaoliandengActivity.start(BaoliandengBookingTest.host());
+        MainBaoliandengActivity a = next(MainBaoliandengActivity.class);
         assertTrue(a.findViewById(R.id.banner).isShown());
         a.findViewById(R.id.c_code).performClick();
         idle();
@@ -96,7 +95,8 @@ public class BaoliandengMainTest {
 
     @Test
     public void homeTilesOpenTheirScreens() {
-        MainBaoliandengActivity a = Robolectric.buildActivity(MainBaoliandengActivity.class).setup().get();
+        MainBaoliandengActivity.start(BaoliandengBookingTest.host());
+        MainBaoliandengActivity a = next(MainBaoliandengActivity.class);
         RecyclerView tiles = list(a.getWindow().getDecorView(), R.id.rv_function_indexfragment);
         assertEquals(3, tiles.getAdapter().getItemCount());
         assertEquals("病案查询", ((TextView) tiles.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name_function)).getText().toString());
@@ -109,7 +109,8 @@ public class BaoliandengMainTest {
 
     @Test
     public void caseCodeLookup() {
-        CodeActivity a = Robolectric.buildActivity(CodeActivity.class).setup().get();
+        CodeActivity.start(BaoliandengBookingTest.host());
+        CodeActivity a = next(CodeActivity.class);
         idle();
         EditText code = a.findViewById(R.id.et_keyword_codefragment);
         View search = a.findViewById(R.id.btn_search_codefragment);
@@ -133,7 +134,8 @@ public class BaoliandengMainTest {
 
     @Test
     public void diseaseMenuSetsTabTextAndCloses() {
-        DiseaseSearchActivity a = Robolectric.buildActivity(DiseaseSearchActivity.class).setup().get();
+        DiseaseSearchActivity.start(BaoliandengBookingTest.host());
+        DiseaseSearchActivity a = next(DiseaseSearchActivity.class);
         assertEquals(16, list(a.getWindow().getDecorView(), R.id.mFilterContentView).getAdapter().getItemCount());
         DropDownMenu menu = a.findViewById(R.id.dropDownMenu);
         ViewGroup tabs = (ViewGroup) menu.getChildAt(0);

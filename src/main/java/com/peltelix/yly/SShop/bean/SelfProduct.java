@@ -48,10 +48,6 @@ public class SelfProduct implements Parcelable {
         this.producter = producter;
     }
 
-    public String getProducter() {
-        return producter;
-    }
-
     public void setPrice(String price) {
         this.price = price;
     }

@@ -19,10 +19,6 @@ public class ExpandableTextView extends TextView implements View.OnClickListener
     private int position;
     private boolean collapsed = true;
 
-    public ExpandableTextView(Context context) {
-        this(context, null);
-    }
-
     public ExpandableTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOnClickListener(this);

@@ -36,7 +36,7 @@ import java.util.List;
 public class TreInsProductActivity extends BaseActivity {
 
     /**
-     * Number of items across all groups. buildProducts adds to it, and isAllSelected compares the
+     * Number of items across all groups. buildProducts sets it, and isAllSelected compares the
      * selection size against it.
      */
     public static int totalCount = 0;

@@ -26,10 +26,6 @@ public class DropDownMenu extends LinearLayout implements View.OnClickListener {
     // Index of the open panel, -1 when closed.
     private int openPosition = -1;
 
-    public DropDownMenu(Context context) {
-        this(context, null);
-    }
-
     public DropDownMenu(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

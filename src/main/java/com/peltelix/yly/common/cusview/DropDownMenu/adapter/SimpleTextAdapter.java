@@ -13,18 +13,15 @@ import java.util.List;
  * each new row's padding and look in initCheckedTextView.
  */
 public abstract class SimpleTextAdapter<T> extends BaseBaseAdapter<T> {
-    private Context mContext;
-
     public SimpleTextAdapter(List<T> list, Context context) {
         super(list, context);
-        mContext = context;
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         FilterCheckedTextView checkedTextView = (FilterCheckedTextView) convertView;
         if (checkedTextView == null) {
-            checkedTextView = new FilterCheckedTextView(mContext);
+            checkedTextView = new FilterCheckedTextView(context);
             initCheckedTextView(checkedTextView);
         }
         checkedTextView.setText(provideText(getItem(position)));

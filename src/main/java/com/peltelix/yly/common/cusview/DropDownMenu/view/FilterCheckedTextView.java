@@ -2,7 +2,6 @@ package com.peltelix.yly.common.cusview.DropDownMenu.view;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
-import android.util.AttributeSet;
 import android.widget.Checkable;
 import android.widget.TextView;
 
@@ -15,11 +14,7 @@ public class FilterCheckedTextView extends TextView implements Checkable {
     private boolean checked;
 
     public FilterCheckedTextView(Context context) {
-        this(context, null);
-    }
-
-    public FilterCheckedTextView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         setTextColor(new ColorStateList(new int[][]{CHECKED_STATE_SET, new int[0]},
                 new int[]{0xFF1E88E5, 0xFF333333}));
     }
