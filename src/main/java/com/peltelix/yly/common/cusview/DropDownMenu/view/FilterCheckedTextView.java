@@ -6,8 +6,8 @@ import android.widget.Checkable;
 import android.widget.TextView;
 
 /**
- * A row of a drop-down menu list. A ListView in single choice mode checks it; the checked row's
- * text is highlighted.
+ * A row of a drop-down menu list, on white over the dimmed content. A ListView in single choice
+ * mode checks it; the checked row's text is highlighted.
  */
 public class FilterCheckedTextView extends TextView implements Checkable {
     private static final int[] CHECKED_STATE_SET = {android.R.attr.state_checked};
@@ -15,6 +15,7 @@ public class FilterCheckedTextView extends TextView implements Checkable {
 
     public FilterCheckedTextView(Context context) {
         super(context);
+        setBackgroundColor(0xFFFFFFFF);
         setTextColor(new ColorStateList(new int[][]{CHECKED_STATE_SET, new int[0]},
                 new int[]{0xFF1E88E5, 0xFF333333}));
     }
