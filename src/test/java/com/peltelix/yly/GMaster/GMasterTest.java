@@ -2,12 +2,8 @@ package com.peltelix.yly.GMaster;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -32,13 +28,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.peltelix.yly.DrugManager.DrugManagerTest.click;
+import static com.peltelix.yly.DrugManager.DrugManagerTest.list;
+import static com.peltelix.yly.DrugManager.DrugManagerTest.next;
+import static com.peltelix.yly.DrugManager.DrugManagerTest.text;
+import static com.peltelix.yly.DrugManager.DrugManagerTest.title;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -47,32 +47,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class GMasterTest {
 
-    /** Starts the activity the last call asked for, as the system would, and checks its class. */
-    static <T extends Activity> T next(Class<T> cls) {
-        Intent intent = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    static RecyclerView list(Activity a, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView rv = a.findViewById(id);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 720, 4000);
-        return rv;
-    }
-
-    static String text(Activity a, int listId, int pos, int viewId) {
-        return ((TextView) list(a, listId).findViewHolderForAdapterPosition(pos).itemView.findViewById(viewId)).getText().toString();
-    }
-
-    static void click(Activity a, int listId, int pos) {
-        list(a, listId).findViewHolderForAdapterPosition(pos).itemView.performClick();
-    }
-
     /** Sets the open picker's columns (as the wheels hold them) and presses 确定. */
-    static void pick(int... values) {
+    public static void pick(int... values) {
         android.app.Dialog d = ShadowDialog.getLatestDialog();
         android.view.ViewGroup root = (android.view.ViewGroup) ((android.view.ViewGroup) d.findViewById(android.R.id.content)).getChildAt(0);
         android.view.ViewGroup wheels = (android.view.ViewGroup) root.getChildAt(1);
@@ -80,11 +56,8 @@ public class GMasterTest {
         ((android.view.ViewGroup) root.getChildAt(0)).getChildAt(2).performClick();
     }
 
-    static String title(Activity a) {
-        return ((TextView) a.findViewById(R.id.tv_mid_title)).getText().toString();
-    }
-
-    static List<String> rows(Activity a, int listId) {
+    /** The name=info rows of a NameInfoAdapter list. */
+    public static List<String> rows(Activity a, int listId) {
         List<String> rows = new ArrayList<>();
         for (Object o : ((com.chad.library.adapter.base.BaseQuickAdapter) list(a, listId).getAdapter()).getData()) {
             NameInfoItem item = (NameInfoItem) o;

@@ -2,16 +2,12 @@ package com.peltelix.yly.HFoodManager;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.peltelix.yly.GMaster.ui.SaleCountActivity;
 import com.peltelix.yly.GMaster.ui.SaleCountSelectActivity;
 import com.peltelix.yly.HFoodManager.ui.MainHFoodManagerActivity;
@@ -26,7 +22,6 @@ import com.peltelix.yly.R;
 import com.peltelix.yly.common.Activity.AboutUsActivity;
 import com.peltelix.yly.common.Activity.ChangePwdActivity;
 import com.peltelix.yly.common.Activity.ContactUsActivity;
-import com.peltelix.yly.common.bean.NameInfoItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,9 +32,15 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.List;
 
+import static com.peltelix.yly.DrugManager.DrugManagerTest.click;
+import static com.peltelix.yly.DrugManager.DrugManagerTest.list;
+import static com.peltelix.yly.DrugManager.DrugManagerTest.next;
+import static com.peltelix.yly.DrugManager.DrugManagerTest.text;
+import static com.peltelix.yly.DrugManager.DrugManagerTest.title;
+import static com.peltelix.yly.GMaster.GMasterTest.pick;
+import static com.peltelix.yly.GMaster.GMasterTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -47,51 +48,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class HFoodManagerTest {
-
-    /** Starts the activity the last call asked for, as the system would, and checks its class. */
-    static <T extends Activity> T next(Class<T> cls) {
-        Intent intent = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    static RecyclerView list(Activity a, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView rv = a.findViewById(id);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 720, 4000);
-        return rv;
-    }
-
-    static String text(Activity a, int listId, int pos, int viewId) {
-        return ((TextView) list(a, listId).findViewHolderForAdapterPosition(pos).itemView.findViewById(viewId)).getText().toString();
-    }
-
-    static void click(Activity a, int listId, int pos) {
-        list(a, listId).findViewHolderForAdapterPosition(pos).itemView.performClick();
-    }
-
-    /** Sets the open picker's columns (as the wheels hold them) and presses 确定. */
-    static void pick(int... values) {
-        android.app.Dialog d = ShadowDialog.getLatestDialog();
-        android.view.ViewGroup root = (android.view.ViewGroup) ((android.view.ViewGroup) d.findViewById(android.R.id.content)).getChildAt(0);
-        android.view.ViewGroup wheels = (android.view.ViewGroup) root.getChildAt(1);
-        for (int i = 0; i < values.length; i++) ((android.widget.NumberPicker) wheels.getChildAt(i)).setValue(values[i]);
-        ((android.view.ViewGroup) root.getChildAt(0)).getChildAt(2).performClick();
-    }
-
-    static String title(Activity a) {
-        return ((TextView) a.findViewById(R.id.tv_mid_title)).getText().toString();
-    }
-
-    static List<String> rows(Activity a, int listId) {
-        List<String> rows = new ArrayList<>();
-        for (Object o : ((BaseQuickAdapter) list(a, listId).getAdapter()).getData()) {
-            rows.add(((NameInfoItem) o).getName() + "=" + ((NameInfoItem) o).getInfo());
-        }
-        return rows;
-    }
 
     private MainHFoodManagerActivity home() {
         MainHFoodManagerActivity.launch(Robolectric.buildActivity(Activity.class).setup().get());

@@ -2,10 +2,7 @@ package com.peltelix.yly.Marrival;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -29,13 +26,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 
+import static com.peltelix.yly.DrugManager.DrugManagerTest.click;
+import static com.peltelix.yly.DrugManager.DrugManagerTest.list;
+import static com.peltelix.yly.DrugManager.DrugManagerTest.next;
+import static com.peltelix.yly.DrugManager.DrugManagerTest.text;
+import static com.peltelix.yly.DrugManager.DrugManagerTest.title;
+import static com.peltelix.yly.GMaster.GMasterTest.pick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -44,45 +45,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MarrivalTest {
 
-    /** Starts the activity the last call asked for, as the system would, and checks its class. */
-    static <T extends Activity> T next(Class<T> cls) {
-        Intent intent = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    static RecyclerView list(Activity a, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView rv = a.findViewById(id);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 720, 4000);
-        return rv;
-    }
-
     static TextView view(Activity a, int listId, int pos, int viewId) {
         return list(a, listId).findViewHolderForAdapterPosition(pos).itemView.findViewById(viewId);
-    }
-
-    static String text(Activity a, int listId, int pos, int viewId) {
-        return view(a, listId, pos, viewId).getText().toString();
-    }
-
-    static void click(Activity a, int listId, int pos) {
-        list(a, listId).findViewHolderForAdapterPosition(pos).itemView.performClick();
-    }
-
-    /** Sets the open picker's columns (as the wheels hold them) and presses 确定. */
-    static void pick(int... values) {
-        android.app.Dialog d = ShadowDialog.getLatestDialog();
-        android.view.ViewGroup root = (android.view.ViewGroup) ((android.view.ViewGroup) d.findViewById(android.R.id.content)).getChildAt(0);
-        android.view.ViewGroup wheels = (android.view.ViewGroup) root.getChildAt(1);
-        for (int i = 0; i < values.length; i++) ((android.widget.NumberPicker) wheels.getChildAt(i)).setValue(values[i]);
-        ((android.view.ViewGroup) root.getChildAt(0)).getChildAt(2).performClick();
-    }
-
-    static String title(Activity a) {
-        return ((TextView) a.findViewById(R.id.tv_mid_title)).getText().toString();
     }
 
     /** The right-hand text of a LITRTLayout row. */

@@ -22,10 +22,6 @@ public class LITRTLayout extends RelativeLayout {
     private ImageView rightImg;
     private ImageView rightArrow;
 
-    public LITRTLayout(Context context) {
-        this(context, null);
-    }
-
     public LITRTLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.view_litrt, this);
