@@ -80,12 +80,12 @@ public class RunApp {
                 View v = find(root, step.substring(4), false);
                 if (v == null) v = find(root, step.substring(4), null);
                 if (v == null) throw new AssertionError("no view shows " + step.substring(4));
+                while (!v.isClickable() && !(v.getParent() instanceof AdapterView) && v.getParent() instanceof View) v = (View) v.getParent();
                 if (v.getParent() instanceof AdapterView) { // a row of a list, e.g. an AlertDialog's items
                     AdapterView<?> list = (AdapterView<?>) v.getParent();
                     int position = list.getPositionForView(v);
                     list.performItemClick(v, position, list.getItemIdAtPosition(position));
                 } else {
-                    while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
                     v.performClick();
                 }
             } else if (step.startsWith("type:")) {
@@ -143,9 +143,16 @@ public class RunApp {
                 quiet++;
                 try { Thread.sleep(50); } catch (InterruptedException e) { return; }
             } else quiet = 0;
-            while (!stack.isEmpty() && stack.get(stack.size() - 1).get().isFinishing()) {
-                stack.remove(stack.size() - 1).pause().stop().destroy();
-                if (!stack.isEmpty()) stack.get(stack.size() - 1).restart().resume();
+            while (!stack.isEmpty() && top().isFinishing()) {
+                ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
+                done.pause().stop().destroy();
+                if (stack.isEmpty()) break;
+                try { // hands the result back to the screen that asked for it
+                    shadowOf(top()).receiveResult(done.getIntent(), shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
+                } catch (RuntimeException notStartedForResult) {
+                    // started with startActivity: no result to hand back
+                }
+                stack.get(stack.size() - 1).restart().resume();
             }
         }
     }
