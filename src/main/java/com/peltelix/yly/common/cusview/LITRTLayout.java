@@ -30,17 +30,14 @@ public class LITRTLayout extends RelativeLayout {
         rightText = (TextView) findViewById(R.id.tv_right_litrt);
         rightImg = (ImageView) findViewById(R.id.iv_right_litrt);
         rightArrow = (ImageView) findViewById(R.id.iv_arrow_litrt);
-        if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.LITRTLayout);
-            if (a.hasValue(R.styleable.LITRTLayout_litrt_leftImg)) {
-                leftImg.setImageDrawable(a.getDrawable(R.styleable.LITRTLayout_litrt_leftImg));
-            } else {
-                leftImg.setVisibility(GONE);
-            }
-            leftText.setText(a.getString(R.styleable.LITRTLayout_litrt_leftText));
-            rightText.setText(a.getString(R.styleable.LITRTLayout_litrt_rightText));
-            a.recycle();
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.LITRTLayout);
+        if (a.hasValue(R.styleable.LITRTLayout_litrt_leftImg)) {
+            leftImg.setImageDrawable(a.getDrawable(R.styleable.LITRTLayout_litrt_leftImg));
+        } else {
+            leftImg.setVisibility(GONE);
         }
+        leftText.setText(a.getString(R.styleable.LITRTLayout_litrt_leftText));
+        a.recycle();
     }
 
     public void setRightText(String text) {
