@@ -79,64 +79,11 @@ public class ShopCar {
             this.shopgood = shopgood;
         }
 
-        public static class ShopgoodBean {
+        /** A good in the cart: an order line's fields, plus its shop and whether it is ticked. */
+        public static class ShopgoodBean extends OrderConfirm.ShopgoodBean {
 
-            private int pic;
-            private String goodname;
-            private String goodprice;
-            private int count;
-            private int type;
-            private int methodtype;
             private String shopName;
             private boolean selected;
-
-            public int getPic() {
-                return pic;
-            }
-
-            public void setPic(int pic) {
-                this.pic = pic;
-            }
-
-            public String getGoodname() {
-                return goodname;
-            }
-
-            public void setGoodname(String goodname) {
-                this.goodname = goodname;
-            }
-
-            public String getGoodprice() {
-                return goodprice;
-            }
-
-            public void setGoodprice(String goodprice) {
-                this.goodprice = goodprice;
-            }
-
-            public int getCount() {
-                return count;
-            }
-
-            public void setCount(int count) {
-                this.count = count;
-            }
-
-            public int getType() {
-                return type;
-            }
-
-            public void setType(int type) {
-                this.type = type;
-            }
-
-            public int getMethodtype() {
-                return methodtype;
-            }
-
-            public void setMethodtype(int methodtype) {
-                this.methodtype = methodtype;
-            }
 
             public String getShopName() {
                 return shopName;
