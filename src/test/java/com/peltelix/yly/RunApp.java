@@ -55,7 +55,12 @@ public class RunApp {
     public void run() throws Exception {
         VersionServer server = new VersionServer(0, Collections.singletonMap("11", System.getProperty("server.version", "1.0")),
                 Integer.parseInt(System.getProperty("server.isNeedUpdate", "1")),
-                new File(System.getProperty("server.apk", "target/resources.ap_"))).start();
+                new File(System.getProperty("server.apk", "target/resources.ap_")));
+        if (System.getProperty("server.status") != null) {
+            String[] status = System.getProperty("server.status").split(":", 2);
+            server.answerStatus(Integer.parseInt(status[0]), status.length > 1 ? status[1] : "");
+        }
+        server.answerHttpError(Integer.parseInt(System.getProperty("server.http", "200"))).start();
         System.setProperty("yly.versionUrl", server.getVersionUrl());
         Application app = RuntimeEnvironment.getApplication();
         String pkg = app.getPackageName();

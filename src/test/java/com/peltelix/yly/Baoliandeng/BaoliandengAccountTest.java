@@ -137,8 +137,7 @@ public class BaoliandengAccountTest {
         row(root(manage), R.id.rv_mypatient, 0).findViewById(R.id.tv_edit_item_mypatient).performClick();
         MyPatientEditActivity edit = next(MyPatientEditActivity.class);
         assertEquals("赵*", ((EditText) edit.findViewById(R.id.et_name_mypatientedit)).getText().toString());
-        // The address field is not filled with the ID card number.
-        assertEquals("", text(edit, R.id.et_address_mypatientedit));
+        assertEquals("120**************", text(edit, R.id.et_address_mypatientedit));
         edit.findViewById(R.id.rl_right_title).performClick();
         assertEquals("保存成功", toast());
         assertTrue(edit.isFinishing());

@@ -146,6 +146,11 @@ public class BaoliandengBookingTest {
 
         p.findViewById(R.id.btn_next_treinsproduct).performClick();
         assertEquals("请选择商品", toast());
+        CheckBox all = (CheckBox) p.findViewById(R.id.cb_all_treinsproduct);
+        assertEquals("全选", all.getText().toString()); // the text is the box's own, so a tap on it selects all
+        all.performClick();
+        assertEquals("共选择了：9件商品", text(p, R.id.tv_count_treinsproduct));
+        all.performClick();
         nested(p, rv, 1, inner, 1, R.id.cb_isselect_treinsproductitem).performClick();
         assertEquals("共选择了：5件商品", text(p, R.id.tv_count_treinsproduct));
         assertEquals("总价格：1750.0", text(p, R.id.tv_totalprice_treinsproduct));
@@ -197,11 +202,9 @@ public class BaoliandengBookingTest {
         pick(1); // 和平区
         assertEquals(2, list(root(s), rv).getAdapter().getItemCount());
         s.findViewById(R.id.rl_area_stationselect).performClick();
-        pick(3); // 南开区 holds none of the three: the 河北区 one is not filed there
-        assertEquals(0, list(root(s), rv).getAdapter().getItemCount());
-        s.findViewById(R.id.rl_area_stationselect).performClick();
-        pick(2); // 河北区
+        pick(3); // 南开区
         assertEquals(1, list(root(s), rv).getAdapter().getItemCount());
+        assertEquals("***医院", ((TextView) row(root(s), rv, 0).findViewById(R.id.tv_name_item_stationselect)).getText().toString());
         s.findViewById(R.id.rl_city_stationselect).performClick();
         pick(0); // 全部
         assertEquals("全部", text(s, R.id.tv_area_stationselect));

@@ -87,6 +87,8 @@ public class MarrivalTest {
         click(home(), R.id.rv_function_main, 1);
         CertificationActivity c = next(CertificationActivity.class);
         assertEquals("张*", right(c, R.id.litrt_name_certification));
+        View name = c.findViewById(R.id.litrt_name_certification); // with the arrow hidden the value still sits at the right
+        assertTrue(name.findViewById(R.id.tv_right_litrt).getLeft() > name.findViewById(R.id.tv_left_litrt).getRight());
         assertEquals("152301***********7", right(c, R.id.litrt_idcard_certification));
         assertEquals("天津 天津市", right(c, R.id.litrt_address_certification));
         assertEquals(View.GONE, c.findViewById(R.id.btn_update_certification).getVisibility());

@@ -232,9 +232,9 @@ public class SAngelMainTest {
 
         shadowOf(app()).checkActivities(true);
         row(videos.getWindow().getDecorView(), R.id.rv_video, 0).findViewById(R.id.btn_local_item_video).performClick();
-        Intent fallback = shadowOf(app()).getNextStartedActivity();
-        assertEquals(VideoPlayActivity.class.getName(), fallback.getComponent().getClassName());
-        assertEquals("local", fallback.getStringExtra("type"));
+        VideoPlayActivity player = next(VideoPlayActivity.class);
+        assertEquals("intro.mp4", title(player));
+        assertEquals("local", player.getIntent().getStringExtra("type"));
     }
 
     @Test

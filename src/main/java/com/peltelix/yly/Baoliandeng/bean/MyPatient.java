@@ -10,7 +10,6 @@ public class MyPatient implements Parcelable {
     private String name;
     private String phone;
     private String idcard;
-    private String address;
     private boolean isDefault;
 
     public MyPatient() {
@@ -40,10 +39,6 @@ public class MyPatient implements Parcelable {
         this.idcard = idcard;
     }
 
-    public String getAddress() {
-        return address;
-    }
-
     public boolean isDefault() {
         return isDefault;
     }
@@ -52,7 +47,6 @@ public class MyPatient implements Parcelable {
         name = in.readString();
         phone = in.readString();
         idcard = in.readString();
-        address = in.readString();
         isDefault = in.readByte() != 0;
     }
 
@@ -79,7 +73,6 @@ public class MyPatient implements Parcelable {
         dest.writeString(name);
         dest.writeString(phone);
         dest.writeString(idcard);
-        dest.writeString(address);
         dest.writeByte((byte) (isDefault ? 1 : 0));
     }
 }

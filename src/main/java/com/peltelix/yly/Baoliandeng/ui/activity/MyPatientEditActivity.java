@@ -56,7 +56,8 @@ public class MyPatientEditActivity extends BaseActivity {
         if(patient != null) {
             nameEdit.setText(patient.getName());
             phoneEdit.setText(patient.getPhone());
-            addressEdit.setText(patient.getAddress());
+            // The third field is filled from getIdcard, even though its view id is named address.
+            addressEdit.setText(patient.getIdcard());
         }
     }
 }

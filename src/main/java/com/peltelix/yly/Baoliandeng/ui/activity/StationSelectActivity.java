@@ -56,7 +56,6 @@ public class StationSelectActivity extends BaseActivity {
     private List<String> areaNames = new ArrayList<>();
     private List<Station> hepingStations = new ArrayList<>();
     private List<Station> nankaiStations = new ArrayList<>();
-    private List<Station> hebeiStations = new ArrayList<>();
     private List<Station> allStations = new ArrayList<>();
 
     @Override
@@ -95,7 +94,7 @@ public class StationSelectActivity extends BaseActivity {
         Station station3 = new Station(R.drawable.ic_hospital,
                 "***门诊部", "和平区新兴街与拉萨道路交口处");
         // The same Station objects are shared between the district lists and allStations.
-        hebeiStations.add(station1);
+        nankaiStations.add(station1);
         hepingStations.add(station2);
         hepingStations.add(station3);
         allStations.add(station1);
@@ -144,8 +143,8 @@ public class StationSelectActivity extends BaseActivity {
         areaNames.add("和平区");
         areaNames.add("河北区");
 
-        // Only 和平区, 河北区, 南开区 and 全部 change the list; any other district updates the label but
-        // keeps the previous list.
+        // Only 和平区, 南开区 and 全部 change the list; any other district updates the label but keeps the
+        // previous list.
         areaNames.add("南开区");
         areaNames.add("河东区");
         areaNames.add("河西区");
@@ -183,8 +182,6 @@ public class StationSelectActivity extends BaseActivity {
                 // Matched by text, so these strings must equal the entries added in initPickers.
                 if (areaNames.get(options1).equals("和平区")) {
                     stationAdapter.setNewData(hepingStations);
-                } else if (areaNames.get(options1).equals("河北区")) {
-                    stationAdapter.setNewData(hebeiStations);
                 } else if (areaNames.get(options1).equals("南开区")) {
                     stationAdapter.setNewData(nankaiStations);
                 } else if (areaNames.get(options1).equals("全部")) {
