@@ -22,7 +22,6 @@ public class DropDownMenu extends LinearLayout implements View.OnClickListener {
 
     private LinearLayout tabBar;
     private FrameLayout panelContainer;
-    private MenuAdapter mMenuAdapter;
     // Index of the open panel, -1 when closed.
     private int openPosition = -1;
 
@@ -56,7 +55,6 @@ public class DropDownMenu extends LinearLayout implements View.OnClickListener {
     }
 
     public void setMenuAdapter(MenuAdapter adapter) {
-        mMenuAdapter = adapter;
         tabBar.removeAllViews();
         panelContainer.removeAllViews();
         for (int i = 0; i < adapter.getMenuCount(); i++) {
