@@ -46,6 +46,7 @@ import java.util.Random;
 
 import versionserver.VersionServer;
 
+import static com.peltelix.yly.Ui.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -86,10 +87,6 @@ public class MainActivityTest {
             Thread.sleep(10);
         }
         throw new AssertionError("no answer from the version server");
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void tapRow(MainActivity activity, int position) {

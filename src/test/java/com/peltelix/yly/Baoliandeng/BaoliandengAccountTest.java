@@ -1,7 +1,5 @@
 package com.peltelix.yly.Baoliandeng;
 
-import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -33,15 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import static com.peltelix.yly.Baoliandeng.BaoliandengBookingTest.host;
-import static com.peltelix.yly.Baoliandeng.BaoliandengBookingTest.pick;
-import static com.peltelix.yly.Baoliandeng.BaoliandengBookingTest.root;
-import static com.peltelix.yly.Baoliandeng.BaoliandengBookingTest.text;
-import static com.peltelix.yly.Baoliandeng.BaoliandengMainTest.idle;
-import static com.peltelix.yly.Baoliandeng.BaoliandengMainTest.list;
-import static com.peltelix.yly.Baoliandeng.BaoliandengMainTest.next;
-import static com.peltelix.yly.Baoliandeng.BaoliandengMainTest.row;
-import static com.peltelix.yly.Baoliandeng.BaoliandengMainTest.toast;
+import static com.peltelix.yly.Ui.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -4,9 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.peltelix.yly.Baoliandeng.ui.activity.MyOrderActivity;
@@ -29,14 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
-import static com.peltelix.yly.Baoliandeng.BaoliandengMainTest.app;
-import static com.peltelix.yly.Baoliandeng.BaoliandengMainTest.idle;
-import static com.peltelix.yly.Baoliandeng.BaoliandengMainTest.list;
-import static com.peltelix.yly.Baoliandeng.BaoliandengMainTest.next;
-import static com.peltelix.yly.Baoliandeng.BaoliandengMainTest.row;
-import static com.peltelix.yly.Baoliandeng.BaoliandengMainTest.toast;
+import static com.peltelix.yly.Ui.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -44,18 +36,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class BaoliandengBookingTest {
-
-    static Activity host() {
-        return Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    static View root(Activity a) {
-        return a.getWindow().getDecorView();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     /** The screen the caller started for a result: tap its row pos and hand the result back. */
     static Activity answer(Activity caller, Class<? extends Activity> cls, int listId, int pos) {
@@ -73,14 +53,6 @@ public class BaoliandengBookingTest {
         View group = row(root(a), listId, groupPos);
         RecyclerView inner = group.findViewById(nestedId);
         return inner.findViewHolderForAdapterPosition(pos).itemView.findViewById(viewId);
-    }
-
-    /** Sets the open picker's first column and presses 确定. */
-    static void pick(int value) {
-        android.app.Dialog d = ShadowDialog.getLatestDialog();
-        ViewGroup r = (ViewGroup) ((ViewGroup) d.findViewById(android.R.id.content)).getChildAt(0);
-        ((NumberPicker) ((ViewGroup) r.getChildAt(1)).getChildAt(0)).setValue(value);
-        ((ViewGroup) r.getChildAt(0)).getChildAt(2).performClick();
     }
 
     @Test

@@ -1,9 +1,6 @@
 package com.peltelix.yly.Baoliandeng;
 
-import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -27,9 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
+import static com.peltelix.yly.Ui.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -39,42 +35,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class BaoliandengMainTest {
 
-    static Application app() {
-        return (Application) RuntimeEnvironment.getApplication();
-    }
-
-    /** Starts the activity the last call asked for, as the system would, and checks its class. */
-    static <T extends Activity> T next(Class<T> cls) {
-        Intent intent = shadowOf(app()).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static RecyclerView list(View root, int id) {
-        idle();
-        RecyclerView rv = root.findViewById(id);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 720, 4000);
-        return rv;
-    }
-
-    static View row(View root, int listId, int pos) {
-        return list(root, listId).findViewHolderForAdapterPosition(pos).itemView;
-    }
-
-    static String toast() {
-        idle();
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     @Test
     public void tabsSwitchAndBackTwiceExits() {
-        MainBaoliandengActivity.start(BaoliandengBookingTest.host());
+        MainBaoliandengActivity.start(host());
         MainBaoliandengActivity a = next(MainBaoliandengActivity.class);
         assertTrue(a.findViewById(R.id.banner).isShown());
         a.findViewById(R.id.c_code).performClick();
@@ -95,7 +58,7 @@ public class BaoliandengMainTest {
 
     @Test
     public void homeTilesOpenTheirScreens() {
-        MainBaoliandengActivity.start(BaoliandengBookingTest.host());
+        MainBaoliandengActivity.start(host());
         MainBaoliandengActivity a = next(MainBaoliandengActivity.class);
         RecyclerView tiles = list(a.getWindow().getDecorView(), R.id.rv_function_indexfragment);
         assertEquals(3, tiles.getAdapter().getItemCount());
@@ -109,7 +72,7 @@ public class BaoliandengMainTest {
 
     @Test
     public void caseCodeLookup() {
-        CodeActivity.start(BaoliandengBookingTest.host());
+        CodeActivity.start(host());
         CodeActivity a = next(CodeActivity.class);
         idle();
         EditText code = a.findViewById(R.id.et_keyword_codefragment);
@@ -134,7 +97,7 @@ public class BaoliandengMainTest {
 
     @Test
     public void diseaseMenuSetsTabTextAndCloses() {
-        DiseaseSearchActivity.start(BaoliandengBookingTest.host());
+        DiseaseSearchActivity.start(host());
         DiseaseSearchActivity a = next(DiseaseSearchActivity.class);
         assertEquals(16, list(a.getWindow().getDecorView(), R.id.mFilterContentView).getAdapter().getItemCount());
         DropDownMenu menu = a.findViewById(R.id.dropDownMenu);

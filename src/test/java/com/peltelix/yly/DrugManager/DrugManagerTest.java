@@ -3,16 +3,11 @@ package com.peltelix.yly.DrugManager;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.peltelix.yly.DrugManager.ui.DrugProductActivity;
 import com.peltelix.yly.DrugManager.ui.MainDrugManagerActivity;
@@ -50,11 +45,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.List;
 
+import static com.peltelix.yly.Ui.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -63,65 +57,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class DrugManagerTest {
-
-    /** Starts the activity the last call asked for, as the system would, and checks its class. */
-    public static <T extends Activity> T next(Class<T> cls) {
-        Intent intent = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    public static RecyclerView list(Activity a, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView rv = a.findViewById(id);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 720, 4000);
-        return rv;
-    }
-
-    public static int count(Activity a, int listId) {
-        return list(a, listId).getAdapter().getItemCount();
-    }
-
-    public static String text(Activity a, int listId, int pos, int viewId) {
-        return ((TextView) list(a, listId).findViewHolderForAdapterPosition(pos).itemView.findViewById(viewId)).getText().toString();
-    }
-
-    public static void click(Activity a, int listId, int pos) {
-        list(a, listId).findViewHolderForAdapterPosition(pos).itemView.performClick();
-    }
-
-    public static String title(Activity a) {
-        return ((TextView) a.findViewById(R.id.tv_mid_title)).getText().toString();
-    }
-
-    public static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static void views(View v, List<View> out) {
-        out.add(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) views(((ViewGroup) v).getChildAt(i), out);
-        }
-    }
-
-    /** Sets the shown picker's year column to its first year (2017) when asked, then taps 确定. */
-    static void pick(boolean firstYear) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        List<View> all = new ArrayList<>();
-        views(d.getWindow().getDecorView(), all);
-        for (View v : all) {
-            if (firstYear && v instanceof NumberPicker) {
-                ((NumberPicker) v).setValue(0);
-                firstYear = false;
-            }
-        }
-        for (View v : all) {
-            if (v instanceof TextView && "确定".equals(((TextView) v).getText().toString())) v.performClick();
-        }
-    }
 
     private MainDrugManagerActivity home() {
         MainDrugManagerActivity.start(Robolectric.buildActivity(Activity.class).setup().get());
@@ -242,11 +177,11 @@ public class DrugManagerTest {
         assertEquals(yesterday, text(h, R.id.tv_endtime_salecounthospital));
 
         h.findViewById(R.id.tv_starttime_salecounthospital).performClick();
-        pick(false);
+        pick();
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), text(h, R.id.tv_starttime_salecounthospital));
         assertEquals("点击选择", text(h, R.id.tv_endtime_salecounthospital));
         h.findViewById(R.id.tv_endtime_salecounthospital).performClick();
-        pick(true);
+        pick(0);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("选择的结束时间需大于开始时间，请重新选择", ShadowToast.getTextOfLatestToast());
         assertEquals("点击选择", text(h, R.id.tv_endtime_salecounthospital));

@@ -22,7 +22,6 @@ import com.peltelix.yly.common.Activity.AboutUsActivity;
 import com.peltelix.yly.common.Activity.ChangePwdActivity;
 import com.peltelix.yly.common.Activity.ContactUsActivity;
 import com.peltelix.yly.common.Activity.GeneProjectDetailActivity;
-import com.peltelix.yly.common.bean.NameInfoItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,14 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import static com.peltelix.yly.DrugManager.DrugManagerTest.click;
-import static com.peltelix.yly.DrugManager.DrugManagerTest.list;
-import static com.peltelix.yly.DrugManager.DrugManagerTest.next;
-import static com.peltelix.yly.DrugManager.DrugManagerTest.text;
-import static com.peltelix.yly.DrugManager.DrugManagerTest.title;
+import static com.peltelix.yly.Ui.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -46,25 +40,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class GMasterTest {
-
-    /** Sets the open picker's columns (as the wheels hold them) and presses 确定. */
-    public static void pick(int... values) {
-        android.app.Dialog d = ShadowDialog.getLatestDialog();
-        android.view.ViewGroup root = (android.view.ViewGroup) ((android.view.ViewGroup) d.findViewById(android.R.id.content)).getChildAt(0);
-        android.view.ViewGroup wheels = (android.view.ViewGroup) root.getChildAt(1);
-        for (int i = 0; i < values.length; i++) ((android.widget.NumberPicker) wheels.getChildAt(i)).setValue(values[i]);
-        ((android.view.ViewGroup) root.getChildAt(0)).getChildAt(2).performClick();
-    }
-
-    /** The name=info rows of a NameInfoAdapter list. */
-    public static List<String> rows(Activity a, int listId) {
-        List<String> rows = new ArrayList<>();
-        for (Object o : ((com.chad.library.adapter.base.BaseQuickAdapter) list(a, listId).getAdapter()).getData()) {
-            NameInfoItem item = (NameInfoItem) o;
-            rows.add(item.getName() + "=" + item.getInfo());
-        }
-        return rows;
-    }
 
     private MainGMasterActivity home() {
         MainGMasterActivity.start(Robolectric.buildActivity(Activity.class).setup().get());

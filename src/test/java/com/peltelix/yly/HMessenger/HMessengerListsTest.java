@@ -1,15 +1,11 @@
 package com.peltelix.yly.HMessenger;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.peltelix.yly.HMessenger.ui.DrugOrderActivity;
 import com.peltelix.yly.HMessenger.ui.DrugOrderDetailActivity;
 import com.peltelix.yly.HMessenger.ui.DrugProductActivity;
@@ -29,25 +25,18 @@ import com.peltelix.yly.HMessenger.ui.TakeManageDetailActivity;
 import com.peltelix.yly.R;
 import com.peltelix.yly.common.Activity.DrugProductDetailActivity;
 import com.peltelix.yly.common.Activity.InsProductDetailActivity;
-import com.peltelix.yly.common.bean.NameInfoItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import static com.peltelix.yly.HMessenger.HMessengerTest.app;
-import static com.peltelix.yly.HMessenger.HMessengerTest.click;
+import static com.peltelix.yly.Ui.*;
 import static com.peltelix.yly.HMessenger.HMessengerTest.home;
-import static com.peltelix.yly.HMessenger.HMessengerTest.list;
 import static com.peltelix.yly.HMessenger.HMessengerTest.more;
-import static com.peltelix.yly.HMessenger.HMessengerTest.next;
 import static com.peltelix.yly.HMessenger.HMessengerTest.tap;
-import static com.peltelix.yly.HMessenger.HMessengerTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,48 +56,10 @@ public class HMessengerListsTest {
         return next(cls);
     }
 
-    private static int rows(Activity a, int listId) {
-        return list(a, listId).getAdapter().getItemCount();
-    }
-
-    private static List<String> info(Activity a, int listId) {
-        List<String> rows = new ArrayList<>();
-        for (Object o : ((BaseQuickAdapter) list(a, listId).getAdapter()).getData()) {
-            rows.add(((NameInfoItem) o).getName() + "=" + ((NameInfoItem) o).getInfo());
-        }
-        return rows;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void views(View v, Class<?> type, List<View> out) {
-        if (type.isInstance(v)) out.add(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) views(((ViewGroup) v).getChildAt(i), type, out);
-        }
-    }
-
-    /** The wheels of the picker dialog on screen. */
-    private static List<View> wheels(Dialog picker) {
-        List<View> out = new ArrayList<>();
-        views(picker.getWindow().getDecorView(), NumberPicker.class, out);
-        return out;
-    }
-
-    private static void confirm(Dialog picker) {
-        List<View> texts = new ArrayList<>();
-        views(picker.getWindow().getDecorView(), TextView.class, texts);
-        for (View t : texts) if ("确定".equals(((TextView) t).getText().toString())) t.performClick();
-    }
-
     /** Picks an end date in 2017, before the default start (yesterday). */
     private static void pickEarlyEndDate(Activity a, int endId) {
         a.findViewById(endId).performClick();
-        Dialog picker = ShadowDialog.getLatestDialog();
-        ((NumberPicker) wheels(picker).get(0)).setValue(0);
-        confirm(picker);
+        pick(0);
         assertEquals("选择的结束时间需大于开始时间，请重新选择", toast());
     }
 
@@ -116,31 +67,28 @@ public class HMessengerListsTest {
     public void takeStatisticsPickerDatesListAndDetail() {
         TakeActivity a = fromMore("取样统计", TakeActivity.class);
         a.findViewById(R.id.rl_company_take).performClick();
-        Dialog picker = ShadowDialog.getLatestDialog();
-        NumberPicker companies = (NumberPicker) wheels(picker).get(0);
-        assertEquals(3, companies.getDisplayedValues().length);
-        companies.setValue(2);
-        confirm(picker);
+        assertEquals(3, wheels().get(0).getDisplayedValues().length);
+        pick(2);
         assertEquals("***基因有限责任公司", text(a, R.id.tv_company_take));
 
         pickEarlyEndDate(a, R.id.tv_endtime_outgoing);
         a.findViewById(R.id.btn_search_outgoing).performClick();
-        assertEquals(2, rows(a, R.id.rv_outgoing));
+        assertEquals(2, count(a, R.id.rv_outgoing));
         click(a, R.id.rv_outgoing, 0);
         TakeDetailActivity d = next(TakeDetailActivity.class);
         assertEquals("***基因有限公司", text(d, R.id.tv_mid_title));
-        assertEquals(2, rows(d, R.id.rv_takedetail));
+        assertEquals(2, count(d, R.id.rv_takedetail));
     }
 
     @Test
     public void takeSummaryTabsAndDetail() {
         TakeManageActivity a = fromMore("取样汇总", TakeManageActivity.class);
-        assertEquals(2, rows(a, R.id.rv_takehistory));
+        assertEquals(2, count(a, R.id.rv_takehistory));
         a.findViewById(R.id.c_wait_takemanage).performClick();
-        assertEquals(0, rows(a, R.id.rv_takehistory));
+        assertEquals(0, count(a, R.id.rv_takehistory));
         a.findViewById(R.id.c_finished_takemanage).performClick();
         click(a, R.id.rv_takehistory, 1);
-        List<String> detail = info(next(TakeManageDetailActivity.class), R.id.rv_takehistorydetail);
+        List<String> detail = rows(next(TakeManageDetailActivity.class), R.id.rv_takehistorydetail);
         assertTrue(detail.contains("订单编号=13403191"));
         assertTrue(detail.contains("患者身份证=12**************" + "**"));
     }
@@ -148,12 +96,12 @@ public class HMessengerListsTest {
     @Test
     public void drugAndConsumableCataloguesOpenTheirDetails() {
         DrugProductActivity d = fromHome("药品目录", DrugProductActivity.class);
-        assertEquals(2, rows(d, R.id.rv_selfproduct));
+        assertEquals(2, count(d, R.id.rv_selfproduct));
         click(d, R.id.rv_selfproduct, 0);
         next(DrugProductDetailActivity.class);
 
         InsProductActivity i = fromHome("耗材目录", InsProductActivity.class);
-        assertEquals(2, rows(i, R.id.rv_product));
+        assertEquals(2, count(i, R.id.rv_product));
         click(i, R.id.rv_product, 1);
         next(InsProductDetailActivity.class);
     }
@@ -161,18 +109,16 @@ public class HMessengerListsTest {
     @Test
     public void stocksShowRowsAndTheHelpPopUp() {
         DrugStockActivity d = fromHome("药品库存", DrugStockActivity.class);
-        assertEquals(2, rows(d, R.id.rv_stock));
+        assertEquals(2, count(d, R.id.rv_stock));
         d.findViewById(R.id.iv_questionmark_stock).performClick();
         PopupWindow help = shadowOf(app()).getLatestPopupWindow();
         assertTrue(help.isShowing());
-        List<View> texts = new ArrayList<>();
-        views(help.getContentView(), TextView.class, texts);
-        assertTrue(((TextView) texts.get(0)).getText().toString().startsWith("实际库存："));
+        assertTrue(((TextView) ((ViewGroup) help.getContentView()).getChildAt(0)).getText().toString().startsWith("实际库存："));
 
         InsStockActivity i = fromHome("耗材库存", InsStockActivity.class);
-        assertEquals(2, rows(i, R.id.rv_stock));
+        assertEquals(2, count(i, R.id.rv_stock));
         i.findViewById(R.id.rl_company_stock).performClick();
-        assertEquals(2, ((NumberPicker) wheels(ShadowDialog.getLatestDialog()).get(0)).getDisplayedValues().length);
+        assertEquals(2, wheels().get(0).getDisplayedValues().length);
     }
 
     @Test
@@ -180,35 +126,35 @@ public class HMessengerListsTest {
         OutGoingActivity d = fromHome("药品出库统计", OutGoingActivity.class);
         pickEarlyEndDate(d, R.id.tv_endtime_outgoing);
         d.findViewById(R.id.btn_search_outgoing).performClick();
-        assertEquals(2, rows(d, R.id.rv_outgoing));
+        assertEquals(2, count(d, R.id.rv_outgoing));
 
         InsSaleCountActivity i = fromHome("耗材出库统计", InsSaleCountActivity.class);
         pickEarlyEndDate(i, R.id.tv_endtime_salecount);
-        assertEquals(2, rows(i, R.id.rv_salecount));
+        assertEquals(2, count(i, R.id.rv_salecount));
     }
 
     @Test
     public void drugOrdersTabsAndDetail() {
         DrugOrderActivity a = fromHome("药品订单", DrugOrderActivity.class);
-        assertEquals(2, rows(a, R.id.rv_drugorder));
+        assertEquals(2, count(a, R.id.rv_drugorder));
         a.findViewById(R.id.ttbv_paid_drugorder).performClick();
-        assertEquals(0, rows(a, R.id.rv_drugorder));
+        assertEquals(0, count(a, R.id.rv_drugorder));
         a.findViewById(R.id.ttbv_finished_drugorder).performClick();
         click(a, R.id.rv_drugorder, 0);
         DrugOrderDetailActivity d = next(DrugOrderDetailActivity.class);
-        assertTrue(info(d, R.id.rv_drugorderdetail).contains("支付方式=银联支付"));
-        assertEquals(2, rows(d, R.id.rv_product_drugorderdetail));
+        assertTrue(rows(d, R.id.rv_drugorderdetail).contains("支付方式=银联支付"));
+        assertEquals(2, count(d, R.id.rv_product_drugorderdetail));
     }
 
     @Test
     public void consumableOrdersTabsAndFinishedDetail() {
         InsOrderManageActivity a = fromHome("耗材订单", InsOrderManageActivity.class);
-        assertEquals(2, rows(a, R.id.rv_ordermanage));
+        assertEquals(2, count(a, R.id.rv_ordermanage));
         a.findViewById(R.id.ttbv_wait_ordermanage).performClick();
-        assertEquals(0, rows(a, R.id.rv_ordermanage));
+        assertEquals(0, count(a, R.id.rv_ordermanage));
         a.findViewById(R.id.ttbv_finish_ordermanage).performClick();
         click(a, R.id.rv_ordermanage, 0);
-        List<String> detail = info(next(InsOrderManageDetailActivity.class), R.id.rv_ordermanagedetail);
+        List<String> detail = rows(next(InsOrderManageDetailActivity.class), R.id.rv_ordermanagedetail);
         assertTrue(detail.contains("订单状态=已完成"));
         assertTrue(detail.get(detail.size() - 1).startsWith("完成时间="));
     }

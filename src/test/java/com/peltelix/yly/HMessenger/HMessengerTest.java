@@ -2,15 +2,11 @@ package com.peltelix.yly.HMessenger;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Looper;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -29,12 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import static com.peltelix.yly.Ui.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -43,35 +38,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Home, "更多", the camera permission flow, personal centre, download and contact. */
 @RunWith(RobolectricTestRunner.class)
 public class HMessengerTest {
-
-    static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
-    /** Starts the activity the last call asked for, as the system would, and checks its class. */
-    static <T extends Activity> T next(Class<T> cls) {
-        Intent intent = shadowOf(app()).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    static RecyclerView list(Activity a, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView rv = a.findViewById(id);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 720, 4000);
-        return rv;
-    }
-
-    static void click(Activity a, int listId, int pos) {
-        list(a, listId).findViewHolderForAdapterPosition(pos).itemView.performClick();
-    }
-
-    static String toast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return ShadowToast.getTextOfLatestToast();
-    }
 
     /** Taps the grid cell with that name. */
     static void tap(Activity a, int listId, String name) {

@@ -29,12 +29,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-import static com.peltelix.yly.HMessenger.HMessengerTest.app;
+import static com.peltelix.yly.Ui.*;
 import static com.peltelix.yly.HMessenger.HMessengerTest.home;
-import static com.peltelix.yly.HMessenger.HMessengerTest.list;
-import static com.peltelix.yly.HMessenger.HMessengerTest.next;
 import static com.peltelix.yly.HMessenger.HMessengerTest.tap;
-import static com.peltelix.yly.HMessenger.HMessengerTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;

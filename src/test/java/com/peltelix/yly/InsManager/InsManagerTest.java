@@ -34,12 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.peltelix.yly.DrugManager.DrugManagerTest.click;
-import static com.peltelix.yly.DrugManager.DrugManagerTest.count;
-import static com.peltelix.yly.DrugManager.DrugManagerTest.list;
-import static com.peltelix.yly.DrugManager.DrugManagerTest.next;
-import static com.peltelix.yly.DrugManager.DrugManagerTest.text;
-import static com.peltelix.yly.DrugManager.DrugManagerTest.title;
+import static com.peltelix.yly.Ui.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;

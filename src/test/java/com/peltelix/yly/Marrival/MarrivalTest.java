@@ -31,12 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 
-import static com.peltelix.yly.DrugManager.DrugManagerTest.click;
-import static com.peltelix.yly.DrugManager.DrugManagerTest.list;
-import static com.peltelix.yly.DrugManager.DrugManagerTest.next;
-import static com.peltelix.yly.DrugManager.DrugManagerTest.text;
-import static com.peltelix.yly.DrugManager.DrugManagerTest.title;
-import static com.peltelix.yly.GMaster.GMasterTest.pick;
+import static com.peltelix.yly.Ui.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.peltelix.yly.R;
-import com.peltelix.yly.SAngel.bean.DiseaseSearch;
 import com.peltelix.yly.SAngel.bean.GeneStoreDetail;
 import com.peltelix.yly.SAngel.bean.MyTempletProduct;
 import com.peltelix.yly.SAngel.bean.Templet;
@@ -42,13 +41,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.peltelix.yly.SAngel.SAngelMainTest.data;
+import static com.peltelix.yly.Ui.*;
 import static com.peltelix.yly.SAngel.SAngelMainTest.dialogButton;
-import static com.peltelix.yly.SAngel.SAngelMainTest.next;
-import static com.peltelix.yly.SAngel.SAngelMainTest.row;
-import static com.peltelix.yly.SAngel.SAngelMainTest.text;
-import static com.peltelix.yly.SAngel.SAngelMainTest.title;
-import static com.peltelix.yly.SAngel.SAngelMainTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -59,10 +53,6 @@ public class SAngelTempletTest {
 
     private final Activity host = Robolectric.buildActivity(Activity.class).setup().get();
 
-    static View root(Activity a) {
-        return a.getWindow().getDecorView();
-    }
-
     static String info(Activity a, int listId, int pos) {
         return ((NameInfoItem) data(root(a), listId).get(pos)).getInfo();
     }
@@ -70,7 +60,7 @@ public class SAngelTempletTest {
     /** Hands the result the child set back to the activity that started it for a result. */
     static void returnTo(Activity parent, Activity child) {
         shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        SAngelMainTest.idle();
+        idle();
     }
 
     @Test

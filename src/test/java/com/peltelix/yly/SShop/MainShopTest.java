@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.peltelix.yly.HMessenger.ui.QRCaptureActivity;
 import com.peltelix.yly.R;
+import com.peltelix.yly.Ui;
 import com.peltelix.yly.SShop.ui.activity.ChangePhoneActivity;
 import com.peltelix.yly.SShop.ui.activity.ChangePwdActivity;
 import com.peltelix.yly.SShop.ui.activity.GeneProductDetailActivity;
@@ -37,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import static com.peltelix.yly.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -203,7 +205,4 @@ public class MainShopTest {
         return home.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 }

@@ -13,10 +13,10 @@ import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.peltelix.yly.R;
+import com.peltelix.yly.Ui;
 import com.peltelix.yly.SShop.ui.activity.MainShopActivity;
 import com.peltelix.yly.SShop.ui.activity.MyAddressActivity;
 import com.peltelix.yly.SShop.ui.activity.MyAddressEditActivity;
@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import static com.peltelix.yly.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -139,10 +140,6 @@ public class MyAddressTest {
         for (ShadowActivity.IntentForResult started; (started = shadowOf(edit).getNextStartedActivityForResult()) != null; ) {
             assertFalse("no contacts picker", Intent.ACTION_PICK.equals(started.intent.getAction()));
         }
-    }
-
-    private static String text(Activity a, int id) {
-        return ((EditText) a.findViewById(id)).getText().toString();
     }
 
     private static View find(View v, String text) {

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.peltelix.yly.Baoliandeng.ui.activity.PrePayNoteActivity;
 import com.peltelix.yly.Baoliandeng.ui.activity.QRActivity;
 import com.peltelix.yly.R;
+import com.peltelix.yly.Ui;
 import com.peltelix.yly.SShop.ui.activity.EvaluateActivity;
 import com.peltelix.yly.SShop.ui.activity.GeneOrderActivity;
 import com.peltelix.yly.SShop.ui.activity.GeneOrderDetailActivity;
@@ -21,7 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

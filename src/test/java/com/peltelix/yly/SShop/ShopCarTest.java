@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.peltelix.yly.Baoliandeng.ui.activity.StationSelectActivity;
 import com.peltelix.yly.R;
+import com.peltelix.yly.Ui;
 import com.peltelix.yly.SShop.ui.activity.MainShopActivity;
 import com.peltelix.yly.SShop.ui.activity.MyAddressActivity;
 import com.peltelix.yly.SShop.ui.activity.OrderConfirmActivity;
@@ -20,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 

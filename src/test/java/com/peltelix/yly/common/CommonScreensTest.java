@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.request.Request;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.peltelix.yly.GMaster.bean.ProjectManageDetail;
 import com.peltelix.yly.R;
 import com.peltelix.yly.common.Activity.AboutUsActivity;
@@ -19,7 +18,6 @@ import com.peltelix.yly.common.Activity.ContactUsActivity;
 import com.peltelix.yly.common.Activity.DrugProductDetailActivity;
 import com.peltelix.yly.common.Activity.GeneProjectDetailActivity;
 import com.peltelix.yly.common.Activity.InsProductDetailActivity;
-import com.peltelix.yly.common.bean.NameInfoItem;
 import com.peltelix.yly.common.product.ProductProvider;
 
 import org.junit.Test;
@@ -29,9 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
+import static com.peltelix.yly.Ui.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -59,28 +57,6 @@ public class CommonScreensTest {
         }
         assertTrue(request.isComplete());
         assertNotNull(view.getDrawable());
-    }
-
-    private static RecyclerView list(Activity a, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView rv = a.findViewById(id);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 720, 8000);
-        return rv;
-    }
-
-    /** The rows of a NameInfoAdapter list as "name=info". */
-    private static List<String> rows(Activity a, int id) {
-        List<String> rows = new ArrayList<>();
-        for (Object o : ((BaseQuickAdapter) list(a, id).getAdapter()).getData()) {
-            rows.add(((NameInfoItem) o).getName() + "=" + ((NameInfoItem) o).getInfo());
-        }
-        return rows;
-    }
-
-    private static String title(Activity a) {
-        return ((TextView) a.findViewById(R.id.tv_mid_title)).getText().toString();
     }
 
     @Test

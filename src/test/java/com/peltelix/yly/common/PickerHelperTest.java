@@ -2,9 +2,7 @@ package com.peltelix.yly.common;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.bigkoo.pickerview.TimePickerView;
@@ -18,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
@@ -28,6 +25,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import static com.peltelix.yly.Ui.*;
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,32 +41,6 @@ public class PickerHelperTest {
         }
     };
 
-    private static void collect(View view, List<View> views) {
-        views.add(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), views);
-            }
-        }
-    }
-
-    private static List<View> shownViews() {
-        List<View> views = new ArrayList<>();
-        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), views);
-        return views;
-    }
-
-    /** The wheels of the picker on screen. */
-    private static List<NumberPicker> wheels() {
-        List<NumberPicker> wheels = new ArrayList<>();
-        for (View v : shownViews()) {
-            if (v instanceof NumberPicker && v.getVisibility() == View.VISIBLE) {
-                wheels.add((NumberPicker) v);
-            }
-        }
-        return wheels;
-    }
-
     /** Turns a wheel as a finger would, telling its listener. */
     private static void turn(NumberPicker wheel, int value) {
         int old = wheel.getValue();
@@ -79,22 +51,12 @@ public class PickerHelperTest {
         }
     }
 
-    private static void submit() {
-        for (View v : shownViews()) {
-            if (v instanceof TextView && "确定".equals(((TextView) v).getText().toString())) {
-                v.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no 确定");
-    }
-
     @Test
     public void genderPickerHandsOnTheChosenGender() {
         PickerHelper.showGenderPicker(activity, listener).show();
         assertEquals("[男, 女]", Arrays.toString(wheels().get(0).getDisplayedValues()));
         turn(wheels().get(0), 1);
-        submit();
+        pick();
         assertEquals(1, (int) chosen.get(0));
     }
 
@@ -107,7 +69,7 @@ public class PickerHelperTest {
         assertEquals("天津", wheels.get(0).getDisplayedValues()[1]);
         turn(wheels.get(0), 1);
         assertEquals("天津市", wheels.get(1).getDisplayedValues()[wheels.get(1).getValue()]);
-        submit();
+        pick();
         Area province = areas.get(chosen.get(0));
         assertEquals("663", province.getId());
         assertEquals("664", province.getCity().get(chosen.get(1)).getId());
@@ -124,12 +86,12 @@ public class PickerHelperTest {
         }
         PickerHelper.showCompanyPicker(activity, "选择公司", companies, R.color.maincolor_hmessenger, listener).show();
         assertEquals("[全部, 甲公司, 乙公司]", Arrays.toString(wheels().get(0).getDisplayedValues()));
-        submit();
+        pick();
         assertEquals(-1, (int) chosen.get(0));
         chosen.clear();
         PickerHelper.showCompanyPicker(activity, "选择公司", companies, R.color.maincolor_hmessenger, listener).show();
         turn(wheels().get(0), 2);
-        submit();
+        pick();
         assertEquals(1, (int) chosen.get(0));
     }
 
@@ -145,7 +107,7 @@ public class PickerHelperTest {
         String[] years = wheels().get(0).getDisplayedValues();
         assertEquals("2017年", years[0]);
         assertEquals("2037年", years[years.length - 1]);
-        submit();
+        pick();
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
         assertEquals(day.format(new Date()), day.format(dates.get(0)));
     }
