@@ -21,19 +21,13 @@ public class OptionsPickerView extends BasePickerView {
     private NumberPicker wheel1, wheel2, wheel3;
 
     private OptionsPickerView(Builder builder) {
-        super(builder.context);
+        super(builder);
         listener = builder.listener;
         option1 = builder.option1;
         option2 = builder.option2;
         label1 = builder.label1;
         label2 = builder.label2;
         label3 = builder.label3;
-        titleText = builder.titleText;
-        titleColor = builder.titleColor;
-        titleBgColor = builder.titleBgColor;
-        bgColor = builder.bgColor;
-        cancelColor = builder.cancelColor;
-        submitColor = builder.submitColor;
         outerColor = builder.outerColor;
     }
 
@@ -89,52 +83,15 @@ public class OptionsPickerView extends BasePickerView {
                 wheel3 == null ? 0 : wheel3.getValue(), null);
     }
 
-    public static class Builder {
-        private final Context context;
+    public static class Builder extends BaseBuilder<Builder> {
         private final OnOptionsSelectListener listener;
-        private String titleText = "";
-        private int titleColor = 0xFF000000;
-        private int titleBgColor = 0xFFFFFFFF;
-        private int bgColor = 0xFFFFFFFF;
-        private int cancelColor = 0xFF057DFF;
-        private int submitColor = 0xFF057DFF;
         private int outerColor;
         private int option1, option2;
         private String label1 = "", label2 = "", label3 = "";
 
         public Builder(Context context, OnOptionsSelectListener listener) {
-            this.context = context;
+            super(context);
             this.listener = listener;
-        }
-
-        public Builder setTitleText(String titleText) {
-            this.titleText = titleText;
-            return this;
-        }
-
-        public Builder setTitleColor(int titleColor) {
-            this.titleColor = titleColor;
-            return this;
-        }
-
-        public Builder setTitleBgColor(int titleBgColor) {
-            this.titleBgColor = titleBgColor;
-            return this;
-        }
-
-        public Builder setBgColor(int bgColor) {
-            this.bgColor = bgColor;
-            return this;
-        }
-
-        public Builder setCancelColor(int cancelColor) {
-            this.cancelColor = cancelColor;
-            return this;
-        }
-
-        public Builder setSubmitColor(int submitColor) {
-            this.submitColor = submitColor;
-            return this;
         }
 
         /** The colour of the outer mask; its alpha dims what lies behind the dialog. */
@@ -160,18 +117,6 @@ public class OptionsPickerView extends BasePickerView {
 
         /** Looks of the columns, which NumberPicker draws its own way: accepted. */
         public Builder setContentTextSize(int size) {
-            return this;
-        }
-
-        public Builder setDividerColor(int dividerColor) {
-            return this;
-        }
-
-        public Builder setTextColorCenter(int textColorCenter) {
-            return this;
-        }
-
-        public Builder isCenterLabel(boolean centerLabel) {
             return this;
         }
 

@@ -28,17 +28,11 @@ public class TimePickerView extends BasePickerView {
     private int firstMonth, firstDay;
 
     private TimePickerView(Builder builder) {
-        super(builder.context);
+        super(builder);
         listener = builder.listener;
-        titleText = builder.titleText;
         cancelText = builder.cancelText;
         submitText = builder.submitText;
         titleSize = builder.titleSize;
-        titleColor = builder.titleColor;
-        titleBgColor = builder.titleBgColor;
-        bgColor = builder.bgColor;
-        cancelColor = builder.cancelColor;
-        submitColor = builder.submitColor;
         start = builder.startDate;
         end = builder.endDate;
         selected = (Calendar) builder.date.clone();
@@ -118,18 +112,11 @@ public class TimePickerView extends BasePickerView {
         listener.onTimeSelect(chosen.getTime(), null);
     }
 
-    public static class Builder {
-        private final Context context;
+    public static class Builder extends BaseBuilder<Builder> {
         private final OnTimeSelectListener listener;
-        private String titleText = "";
         private String cancelText = "取消";
         private String submitText = "确定";
         private int titleSize = 18;
-        private int titleColor = 0xFF000000;
-        private int titleBgColor = 0xFFFFFFFF;
-        private int bgColor = 0xFFFFFFFF;
-        private int cancelColor = 0xFF057DFF;
-        private int submitColor = 0xFF057DFF;
         private Calendar date = Calendar.getInstance();
         private Calendar startDate = day(1900, 0, 1);
         private Calendar endDate = day(2100, 11, 31);
@@ -142,13 +129,8 @@ public class TimePickerView extends BasePickerView {
         }
 
         public Builder(Context context, OnTimeSelectListener listener) {
-            this.context = context;
+            super(context);
             this.listener = listener;
-        }
-
-        public Builder setTitleText(String titleText) {
-            this.titleText = titleText;
-            return this;
         }
 
         public Builder setCancelText(String cancelText) {
@@ -163,31 +145,6 @@ public class TimePickerView extends BasePickerView {
 
         public Builder setTitleSize(int titleSize) {
             this.titleSize = titleSize;
-            return this;
-        }
-
-        public Builder setTitleColor(int titleColor) {
-            this.titleColor = titleColor;
-            return this;
-        }
-
-        public Builder setTitleBgColor(int titleBgColor) {
-            this.titleBgColor = titleBgColor;
-            return this;
-        }
-
-        public Builder setBgColor(int bgColor) {
-            this.bgColor = bgColor;
-            return this;
-        }
-
-        public Builder setCancelColor(int cancelColor) {
-            this.cancelColor = cancelColor;
-            return this;
-        }
-
-        public Builder setSubmitColor(int submitColor) {
-            this.submitColor = submitColor;
             return this;
         }
 
@@ -214,23 +171,11 @@ public class TimePickerView extends BasePickerView {
             return this;
         }
 
-        public Builder setDividerColor(int dividerColor) {
-            return this;
-        }
-
-        public Builder setTextColorCenter(int textColorCenter) {
-            return this;
-        }
-
         public Builder setLineSpacingMultiplier(float lineSpacingMultiplier) {
             return this;
         }
 
         public Builder gravity(int gravity) {
-            return this;
-        }
-
-        public Builder isCenterLabel(boolean centerLabel) {
             return this;
         }
 
