@@ -2,7 +2,6 @@ package com.peltelix.yly.SShop;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.Button;
 import android.widget.TextView;
 
 import com.peltelix.yly.Baoliandeng.ui.activity.PrePayNoteActivity;
@@ -116,6 +115,6 @@ public class OrdersTest {
     }
 
     private static String text(View v) {
-        return v instanceof Button ? ((Button) v).getText().toString() : ((TextView) v).getText().toString();
+        return ((TextView) v).getText().toString();
     }
 }
