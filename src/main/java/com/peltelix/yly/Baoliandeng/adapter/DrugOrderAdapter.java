@@ -63,7 +63,9 @@ public class DrugOrderAdapter extends BaseQuickAdapter implements BaseQuickAdapt
 
         rv.setLayoutManager(new LinearLayoutManager(context));
         rv.setHasFixedSize(true);
-        rv.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
+        if (rv.getItemDecorationCount() == 0) {
+            rv.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
+        }
         ((SimpleItemAnimator) rv.getItemAnimator()).setSupportsChangeAnimations(false);
         rv.setAdapter(drugOrderItemAdapter);
 
