@@ -57,8 +57,8 @@ public class GeneOrderAdapter extends BaseQuickAdapter {
         // setGone(id, true) shows the view. Detail mode shows the order number and the paid
         // amount.
         if (mode == MODE_DETAIL) {
-            holder.setGone(R.id.tv_no_item_geneorder, false);
-            holder.setGone(R.id.tv_actprice_item_geneorder, false);
+            holder.setGone(R.id.tv_no_item_geneorder, true);
+            holder.setGone(R.id.tv_actprice_item_geneorder, true);
         }
 
         // The label text is only refreshed while the label is visible.
