@@ -68,7 +68,9 @@ public class InsOrderAdapter extends BaseQuickAdapter implements BaseQuickAdapte
 
         rv.setLayoutManager(new LinearLayoutManager(context));
         rv.setHasFixedSize(true);
-        rv.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
+        if (rv.getItemDecorationCount() == 0) {
+            rv.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
+        }
         ((SimpleItemAnimator) rv.getItemAnimator()).setSupportsChangeAnimations(false);
         rv.setAdapter(insOrderItemAdapter);
 
