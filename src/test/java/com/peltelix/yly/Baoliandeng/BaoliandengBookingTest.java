@@ -144,6 +144,7 @@ public class BaoliandengBookingTest {
         TreGeneActivity.start(host(), "基因检测");
         TreGeneActivity tre = next(TreGeneActivity.class);
         assertEquals(1, list(root(tre), R.id.rv_product_tregene).getAdapter().getItemCount());
+        assertTrue(row(tre, R.id.rv_product_tregene, 0).findViewById(R.id.cb_isselect_item_tregeneproduct).isShown());
         tre.findViewById(R.id.btn_next_tregene).performClick();
 
         TreGeneProductActivity p = next(TreGeneProductActivity.class);

@@ -42,12 +42,12 @@ public class TreGeneAdapter extends BaseQuickAdapter<TreGene, BaseViewHolder> {
         // visibility it had before.
         if (mode==MODE_PRICE){
             // The flag passed to setGone means visible, so false hides the view. The checkbox is
-            // hidden in both modes, yet its checked state and click are still bound below.
+            // hidden in this mode and shown in selectable mode; its checked state and click are bound below.
             holder.setGone(R.id.cb_isselect_item_tregeneproduct,false);
             holder.setGone(R.id.tv_price_item_tregeneproduct,true);
             holder.setText(R.id.tv_price_item_tregeneproduct,"￥"+item.getPrice());
         }else if (mode==MODE_SELECTABLE){
-            holder.setGone(R.id.cb_isselect_item_tregeneproduct,false);
+            holder.setGone(R.id.cb_isselect_item_tregeneproduct,true);
             holder.setGone(R.id.tv_price_item_tregeneproduct,false);
         }
         // The state is set in both branches so a recycled row never keeps the previous item's
