@@ -106,11 +106,11 @@ public class ShopActivity extends BaseActivity {
                     ProjectManageDetail projectDisplay = new ProjectManageDetail();
 
                     ProjectManageDetail projectManageDetail;
-                    projectManageDetail = (mall.getName().equals("")?
+                    projectManageDetail = (mall.getName().equals("重疾I型(男性)")?
                             new ProjectManageDetail(1, "重疾I型(男性)",
                             "项目描述", "外周血", "001", Constants.tianjinGeneCompany,
                             "备注"):
-                            (mall.getName().equals("")?
+                            (mall.getName().equals("心脑血管检测")?
                                     new ProjectManageDetail(1, "心脑血管检测",
                                             "项目描述", "\t外周血", "001", Constants.tianjinGeneCompany,
                                             "备注"): projectDisplay));
