@@ -136,4 +136,10 @@ public class TreDrugActivity extends BaseActivity
         // too.
         TreDrugConfirmActivity.activities.add(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        TreDrugConfirmActivity.activities.remove(this);
+        super.onDestroy();
+    }
 }

@@ -63,6 +63,12 @@ public class TreDrugConfirmActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        activities.remove(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.activity_tredrugconfirm;
     }

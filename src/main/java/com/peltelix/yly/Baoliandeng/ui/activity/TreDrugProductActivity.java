@@ -77,6 +77,12 @@ public class TreDrugProductActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        TreDrugConfirmActivity.activities.remove(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.activity_tredrugproduct;
     }
