@@ -90,4 +90,10 @@ public class TreGeneActivity extends BaseActivity {
         genes.add(g);
         adapter.notifyDataSetChanged();
     }
+
+    @Override
+    protected void onDestroy() {
+        TreGeneProductActivity.activities.remove(this);
+        super.onDestroy();
+    }
 }

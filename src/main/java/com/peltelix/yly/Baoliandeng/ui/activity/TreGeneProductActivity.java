@@ -78,6 +78,12 @@ public class TreGeneProductActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        activities.remove(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.activity_tregeneproduct;
     }
