@@ -45,6 +45,12 @@ public class TreInsActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        TreInsConfirmActivity.activities.remove(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.activity_treins;
     }

@@ -65,6 +65,12 @@ public class TreInsConfirmActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        activities.remove(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.activity_treinsconfirm;
     }
@@ -124,6 +130,7 @@ public class TreInsConfirmActivity extends BaseActivity {
                         activity.finish();
                     }
                 }
+                activities.clear();
             }
         });
 

@@ -79,6 +79,12 @@ public class TreInsProductActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        TreInsConfirmActivity.activities.remove(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.activity_treinsproduct;
     }
