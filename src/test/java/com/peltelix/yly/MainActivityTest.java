@@ -173,6 +173,7 @@ public class MainActivityTest {
         java.nio.file.Path storage = Files.createTempDirectory("sdcard");
         ShadowEnvironment.setExternalStorageDirectory(storage);
         ShadowEnvironment.setExternalStoragePublicDirectory(storage);
+        forgetFileProviderRoots();
         start("1.1", 0);
         shownAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();

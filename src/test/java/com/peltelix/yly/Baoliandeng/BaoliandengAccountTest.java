@@ -1,5 +1,11 @@
 package com.peltelix.yly.Baoliandeng;
 
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -30,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import static com.peltelix.yly.Ui.*;
 import static org.junit.Assert.assertEquals;
@@ -88,11 +95,24 @@ public class BaoliandengAccountTest {
     }
 
     @Test
-    public void ownTabRows() {
+    public void ownTabRows() throws Exception {
         MainBaoliandengActivity.start(host());
         MainBaoliandengActivity main = next(MainBaoliandengActivity.class);
         main.findViewById(R.id.c_own).performClick();
         idle();
+
+        // The avatar offers 拍照, which hands the camera a file under this app's own provider.
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera";
+        camera.activityInfo.name = "Camera";
+        shadowOf(app().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        forgetFileProviderRoots();
+        main.findViewById(R.id.iv_pic_own).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        Intent capture = nextIntent();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        assertEquals("com.peltelix.yly.fileprovider", ((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getAuthority());
 
         main.findViewById(R.id.rl_top_own).performClick();
         PersonActivity person = next(PersonActivity.class);

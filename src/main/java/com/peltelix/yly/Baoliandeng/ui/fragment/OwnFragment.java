@@ -87,6 +87,7 @@ public class OwnFragment extends BaseFragment implements View.OnClickListener {
 
     private void setClickListeners() {
         topLayout.setOnClickListener(this);
+        avatarView.setOnClickListener(this);
         ordersLayout.setOnClickListener(this);
         addressLayout.setOnClickListener(this);
         patientsLayout.setOnClickListener(this);
@@ -159,7 +160,7 @@ public class OwnFragment extends BaseFragment implements View.OnClickListener {
                                     if (photoFile != null) {
                                         if (Build.VERSION.SDK_INT >= 24) {
                                             captureUri = FileProvider.getUriForFile(getActivity(),
-                                                    "com.peltelix.baoliandeng.fileprovider",
+                                                    getActivity().getPackageName() + ".fileprovider",
                                                     photoFile);
                                         } else {
                                             captureUri = Uri.fromFile(photoFile);
@@ -257,19 +258,23 @@ public class OwnFragment extends BaseFragment implements View.OnClickListener {
                 imagePath = queryImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
                 // The downloads document id must be numeric, otherwise Long.valueOf throws
-                // NumberFormatException.
+                // NumberFormatException and imagePath stays null.
+                try {
                 Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
 
                 imagePath = queryImagePath(contentUri, null);
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
             imagePath = queryImagePath(uri, null);
         } else if ("file".equalsIgnoreCase(uri.getScheme())) {
             imagePath = uri.getPath();
         }
-        // imagePath stays null when no branch matches or the query finds no row. new File(null)
-        // then throws NullPointerException.
-        return Uri.fromFile(new File(imagePath));
+        // imagePath stays null when no branch matches or the query finds no row. The original
+        // URI is then returned.
+        return imagePath != null ? Uri.fromFile(new File(imagePath)) : uri;
     }
 
     /**
