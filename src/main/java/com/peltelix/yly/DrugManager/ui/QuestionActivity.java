@@ -71,6 +71,12 @@ public class QuestionActivity extends BaseActivity {
         recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         refreshLayout = (SwipeRefreshLayout) findViewById(R.id.srl_question);
         refreshLayout.setColorSchemeColors(getResources().getColor(color));
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                refreshLayout.setRefreshing(false);
+            }
+        });
         searchButton.setTextColor(getResources().getColor(color));
     }
 

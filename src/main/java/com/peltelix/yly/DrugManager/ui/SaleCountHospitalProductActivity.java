@@ -80,6 +80,12 @@ public class SaleCountHospitalProductActivity extends BaseActivity {
         refreshLayout = (SwipeRefreshLayout) findViewById(R.id.srl_salecounthospitalproduct);
         // The drug manager main colour is used here, not the color extra.
         refreshLayout.setColorSchemeColors(getResources().getColor(R.color.maincolor_drugmanager));
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                refreshLayout.setRefreshing(false);
+            }
+        });
 
     }
 

@@ -89,6 +89,12 @@ public class SaleCountProductActivity extends BaseActivity implements View.OnCli
         refreshLayout = (SwipeRefreshLayout) findViewById(R.id.srl_salecountproduct);
         // themeColor is used as a color resource id here, not as an ARGB value.
         refreshLayout.setColorSchemeColors(getResources().getColor(themeColor));
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                refreshLayout.setRefreshing(false);
+            }
+        });
         recyclerView = (RecyclerView) findViewById(R.id.rv_salecountproduct);
         // 产品列表
         adapter = new SaleCountProductAdapter(this, null);

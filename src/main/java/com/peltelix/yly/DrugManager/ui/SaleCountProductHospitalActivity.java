@@ -70,6 +70,12 @@ public class SaleCountProductHospitalActivity extends BaseActivity {
         refreshLayout = (SwipeRefreshLayout) findViewById(R.id.srl_salecountproducthospital);
         // The refresh color is fixed to the drug manager color, whatever color was passed in.
         refreshLayout.setColorSchemeColors(getResources().getColor(R.color.maincolor_drugmanager));
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                refreshLayout.setRefreshing(false);
+            }
+        });
     }
 
     @Override

@@ -86,6 +86,12 @@ public class InsProductActivity extends BaseActivity {
         // themeColor is looked up as a color resource id, so start() must be given an R.color id,
         // not an ARGB value. The default 0 is not a valid resource id.
         refreshLayout.setColorSchemeColors(getResources().getColor(themeColor));
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                refreshLayout.setRefreshing(false);
+            }
+        });
 
         searchButton.setTextColor(getResources().getColor(themeColor));
     }

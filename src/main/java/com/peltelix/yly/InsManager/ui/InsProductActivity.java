@@ -78,6 +78,12 @@ public class InsProductActivity extends BaseActivity {
         recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         refreshLayout = (SwipeRefreshLayout) findViewById(R.id.srl_insproduct);
         refreshLayout.setColorSchemeColors(getResources().getColor(themeColor));
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                refreshLayout.setRefreshing(false);
+            }
+        });
         searchButton.setTextColor(getResources().getColor(themeColor));
     }
 
