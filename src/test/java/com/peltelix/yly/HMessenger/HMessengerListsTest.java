@@ -84,6 +84,7 @@ public class HMessengerListsTest {
     public void takeSummaryTabsAndDetail() {
         TakeManageActivity a = fromMore("取样汇总", TakeManageActivity.class);
         assertEquals(2, count(a, R.id.rv_takehistory));
+        assertEquals("2018/5/1 12:00:00", text(a, R.id.rv_takehistory, 0, R.id.tv_time_item_takehistory));
         a.findViewById(R.id.c_wait_takemanage).performClick();
         assertEquals(0, count(a, R.id.rv_takehistory));
         a.findViewById(R.id.c_finished_takemanage).performClick();

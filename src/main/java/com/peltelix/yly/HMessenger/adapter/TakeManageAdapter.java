@@ -34,7 +34,7 @@ public class TakeManageAdapter extends BaseQuickAdapter{
         if (time.length() >= 19){
             time = time.substring(0, 19);
         }
-        helper.setText(R.id.tv_time_item_takehistory, detail.getPayTime());
+        helper.setText(R.id.tv_time_item_takehistory, time);
         // The state text is shown exactly as the bean supplies it. There is no local status-code
         // mapping, unlike the order adapters.
         helper.setText(R.id.tv_statestr_item_takemanage, detail.getStateStr());
