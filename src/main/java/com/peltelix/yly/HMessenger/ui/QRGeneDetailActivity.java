@@ -79,7 +79,7 @@ public class QRGeneDetailActivity extends BaseActivity {
         // Trims an ISO-style timestamp to its first 19 characters, which is date plus time to the
         // second, and turns the 'T' separator into a space.
         items.add(new NameInfoItem("创建日期",
-                        result.getCreationTime().length() >= 18 ?
+                        result.getCreationTime().length() >= 19 ?
                                 result.getCreationTime().substring(0, 19).replace("T", " ") :
                                 result.getCreationTime().replace("T", " "))
         );
