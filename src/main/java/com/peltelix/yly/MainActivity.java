@@ -292,6 +292,7 @@ public class MainActivity extends BaseActivity {
                     }
                 });
         forceUpdateDialog = dialog.create();
+        forceUpdateDialog.setCancelable(false);
         forceUpdateDialog.show();
     }
 

@@ -129,6 +129,8 @@ public class MainActivityTest {
         MainActivity activity = start("1.1", 0);
         AlertDialog dialog = shownAlert();
         assertEquals("当前最新版本为1.1\n是否更新？", message(dialog));
+        dialog.onBackPressed();
+        assertTrue(dialog.isShowing());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
         assertTrue(activity.isFinishing());
