@@ -140,7 +140,7 @@ public class MainSangelActivity extends BaseActivity implements View.OnClickList
                 break;
             }
         }
-        // commit is asynchronous, so the isVisible checks in showTab see the state from before
+        // commit is asynchronous, so the isHidden checks in showTab see the state from before
         // this transaction.
         transaction.commit();
     }
@@ -166,15 +166,15 @@ public class MainSangelActivity extends BaseActivity implements View.OnClickList
         else if (fragmentCalss == OwnFragment.class)
             ownTab.setChecked(true,R.drawable.ic_own_selected_sangel, R.color.maincolor_sangel);
 
-        // Only visible fragments are hidden. A fragment just added in this transaction is not
-        // visible yet, so it goes straight to show.
-        if (indexFragment != null && indexFragment.isVisible())
+        // Every fragment not already hidden is hidden, even one without a view yet. The show
+        // that follows runs last, so the chosen fragment ends up shown.
+        if (indexFragment != null && !indexFragment.isHidden())
             transaction.hide(indexFragment);
-        if (templetFragment != null && templetFragment.isVisible())
+        if (templetFragment != null && !templetFragment.isHidden())
             transaction.hide(templetFragment);
-        if (productFragment != null && productFragment.isVisible())
+        if (productFragment != null && !productFragment.isHidden())
             transaction.hide(productFragment);
-        if (ownFragment != null && ownFragment.isVisible())
+        if (ownFragment != null && !ownFragment.isHidden())
             transaction.hide(ownFragment);
         transaction.show(fragment);
     }
