@@ -174,8 +174,8 @@ public class ShareProductActivity extends BaseActivity implements View.OnClickLi
             // Gene products expose getCompany rather than getIncompany.
             ShareProduct shareProduct1 = new ShareProduct(1, product5.getName(), product5.getName(), product5.getCompany(), 1, 1);
             ShareProduct shareProduct2 = new ShareProduct(1, product6.getName(), product6.getName(), product6.getCompany(), 1, 1);
+            products.add(shareProduct1);
             products.add(shareProduct2);
-            products.add(null);
         }
         // setNewData replaces the adapter's whole list.
         productAdapter.setNewData(products);
