@@ -231,6 +231,7 @@ public class SignDoctorActivity extends BaseActivity implements View.OnClickList
             // province.
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
+                changed = true;
                 provinceId = areas.get(options1).getId() + "";
                 cityId = areas.get(options1).getCity().get(options2).getId() + "";
                 // The province and city names are joined by four spaces, e.g. "A" and "B" give "A
