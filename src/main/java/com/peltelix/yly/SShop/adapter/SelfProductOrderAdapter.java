@@ -52,7 +52,9 @@ public class SelfProductOrderAdapter extends BaseQuickAdapter<SelfProductOrder,B
         itemAdapter.setOnItemClickListener(this);
         rv.setLayoutManager(new LinearLayoutManager(context));
         rv.setHasFixedSize(true);//设置固定大小
-        rv.addItemDecoration(new DividerItemDecoration(context,DividerItemDecoration.VERTICAL));
+        if(rv.getItemDecorationCount() == 0){
+            rv.addItemDecoration(new DividerItemDecoration(context,DividerItemDecoration.VERTICAL));
+        }
         ((SimpleItemAnimator)rv.getItemAnimator()).setSupportsChangeAnimations(false);
         rv.setAdapter(itemAdapter);
 
