@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static com.peltelix.yly.Ui.text;
@@ -66,6 +67,14 @@ public class MainShopTest {
         assertFalse(home.findViewById(R.id.rv_shop).isShown());
         Ui.click(home, R.id.c_own_main);
         assertTrue(home.findViewById(R.id.c_setting_own).isShown());
+
+        // Recreated, as on rotation, the own tab is still the one shown.
+        ActivityController<MainShopActivity> shop = Robolectric.buildActivity(MainShopActivity.class).setup();
+        Ui.click(shop.get(), R.id.c_own_main);
+        MainShopActivity again = shop.recreate().get();
+        Ui.idle();
+        assertTrue(again.findViewById(R.id.c_setting_own).isShown());
+        assertFalse(again.findViewById(R.id.rv_shop).isShown());
 
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         home.onKeyDown(KeyEvent.KEYCODE_BACK, back);

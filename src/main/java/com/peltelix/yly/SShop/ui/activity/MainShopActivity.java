@@ -94,9 +94,15 @@ public class MainShopActivity extends BaseActivity  implements View.OnClickListe
             }
         }
 
-        // This runs on every create, restored or not, so the shop tab is the one shown. It only
+        // This runs on every create and shows the saved tab, or the shop tab on a fresh start. It only
         // takes effect if initData has attached the listener by this point.
-        shopTab.performClick();
+        int position=savedInstanceState!=null?savedInstanceState.getInt("curposition"):0;
+        if(position==1)
+            shopCarTab.performClick();
+        else if(position==2)
+            ownTab.performClick();
+        else
+            shopTab.performClick();
     }
 
     @Override
@@ -184,11 +190,11 @@ public class MainShopActivity extends BaseActivity  implements View.OnClickListe
         else if(frag.getClass()==OwnFragment.class)
             ownTab.setChecked(true,R.drawable.ic_ow_select,R.color.maincolor_sshop);
 
-        if(shopFragment!=null&&shopFragment.isVisible())
+        if(shopFragment!=null&&!shopFragment.isHidden())
             fragmentTransaction.hide(shopFragment);
-        if(shopCarFragment!=null&&shopCarFragment.isVisible())
+        if(shopCarFragment!=null&&!shopCarFragment.isHidden())
             fragmentTransaction.hide(shopCarFragment);
-        if(ownFragment!=null&&ownFragment.isVisible())
+        if(ownFragment!=null&&!ownFragment.isHidden())
             fragmentTransaction.hide(ownFragment);
 
         fragmentTransaction.show(frag);
