@@ -127,7 +127,7 @@ public class ShopMainActivity extends BaseActivity implements View.OnClickListen
 
     /**
      * Clears all three buttons, then checks the one whose fragment has the same exact class. It
-     * hides every tab fragment that is currently visible and shows the target.
+     * hides every other tab fragment and shows the target.
      */
     private void switchFragment(FragmentTransaction fragmentTransaction, Fragment fragment) {
         geneButton.setChecked(false,R.drawable.ic_g_unselect,R.color.maincolor_sshop);
@@ -142,15 +142,15 @@ public class ShopMainActivity extends BaseActivity implements View.OnClickListen
             selfProductButton.setChecked(true,R.drawable.ic_self_select,R.color.maincolor_sshop);
         }
 
-        // A fragment added earlier in this same uncommitted transaction is not visible yet, so it
-        // is skipped here and only shown.
-        if (geneFragment != null && geneFragment.isVisible()) {
+        // The target is skipped here and only shown; every other tab fragment is hidden, since a
+        // restored fragment is not yet visible during onCreate.
+        if (geneFragment != null && geneFragment != fragment) {
             fragmentTransaction.hide(geneFragment);
         }
-        if (foodFragment != null && foodFragment.isVisible()) {
+        if (foodFragment != null && foodFragment != fragment) {
             fragmentTransaction.hide(foodFragment);
         }
-        if (selfProductFragment != null && selfProductFragment.isVisible()) {
+        if (selfProductFragment != null && selfProductFragment != fragment) {
             fragmentTransaction.hide(selfProductFragment);
         }
         fragmentTransaction.show(fragment);
