@@ -30,7 +30,7 @@ public class OrderConstants {
     //商品的配送方式
     public static final int METHOD_TYPE_GENE = METHOD_STATION;
     //邮寄，不用再选方式
-    public static final int METHOD_TYPE_HEALTH_FOOD = 6;
+    public static final int METHOD_TYPE_HEALTH_FOOD = TYPE_POST;
     //水果只能自提
     public static final int METHOD_TYPE_SELF_FRUIT = METHOD_SELF;
     //钙片自提、配送皆可
