@@ -67,13 +67,14 @@ public class DropDownMenu extends LinearLayout implements View.OnClickListener {
             tabBar.addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
 
             View panel = adapter.getView(i, panelContainer);
-            if (panel != null && panel.getParent() == null) {
-                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
-                params.bottomMargin = adapter.getBottomMargin(i);
-                panel.setVisibility(GONE);
-                // Panels keep their menu index as child index.
-                panelContainer.addView(panel, i, params);
+            if (panel == null || panel.getParent() != null) {
+                panel = new View(getContext());
             }
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
+            params.bottomMargin = adapter.getBottomMargin(i);
+            panel.setVisibility(GONE);
+            // Panels keep their menu index as child index.
+            panelContainer.addView(panel, i, params);
         }
     }
 
