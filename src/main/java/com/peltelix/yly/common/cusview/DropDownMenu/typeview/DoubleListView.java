@@ -24,8 +24,8 @@ public class DoubleListView<LEFTD, RIGHTD> extends LinearLayout implements Adapt
 
     // The left item whose children the right list shows, and the left/right pair last picked.
     private int leftShownPosition;
-    private int leftCheckedPosition;
-    private int rightCheckedPosition;
+    private int leftCheckedPosition = -1;
+    private int rightCheckedPosition = -1;
 
     public interface OnLeftItemClickListener<LEFTD, RIGHTD> {
         List<RIGHTD> provideRightList(LEFTD item, int position);
@@ -105,7 +105,7 @@ public class DoubleListView<LEFTD, RIGHTD> extends LinearLayout implements Adapt
             }
             // The right pick stays marked only under the left item it was made in.
             rightListView.clearChoices();
-            if (position == leftCheckedPosition) {
+            if (position == leftCheckedPosition && rightCheckedPosition != -1) {
                 rightListView.setItemChecked(rightCheckedPosition, true);
             }
         } else {
