@@ -89,6 +89,7 @@ public class TopImgBotTxt extends LinearLayout {
      * gets R.color.black.
      */
     public void setChecked( boolean checked, Drawable img,int color) {
+        isChecked = checked;
         if (checked) {
             tv.setTextColor(getResources().getColor(color));
         } else {
@@ -106,6 +107,7 @@ public class TopImgBotTxt extends LinearLayout {
      * Same rule as the Drawable overload, but the image is given as a drawable resource id.
      */
     public void setChecked( boolean checked,int imgid,int color) {
+        isChecked = checked;
         if (checked) {
             tv.setTextColor(getResources().getColor(color));
         } else {
