@@ -59,6 +59,10 @@ public class DownloadApkService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
 
         context = this;
+        if (intent == null) {
+            stopSelf(startId);
+            return START_NOT_STICKY;
+        }
         //1.get intent params
         downloadUrl = intent.getStringExtra("url");
         baseName = intent.getStringExtra("basecnname");
