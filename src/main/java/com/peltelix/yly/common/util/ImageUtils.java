@@ -77,6 +77,9 @@ public class ImageUtils {
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
             return false;
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+            return false;
         }
 
         // After the sampled decode, outWidth and outHeight hold the decoded size, so these factors
@@ -123,8 +126,15 @@ public class ImageUtils {
         try {
             fos = new FileOutputStream(dst);
             // Output is JPEG at quality 80, whatever the source format.
-            bm.compress(Bitmap.CompressFormat.JPEG, 80, fos);
+            try {
+                bm.compress(Bitmap.CompressFormat.JPEG, 80, fos);
+            } finally {
+                fos.close();
+            }
         } catch (FileNotFoundException e) {
+            e.printStackTrace();
+            return false;
+        } catch (IOException e) {
             e.printStackTrace();
             return false;
         }
