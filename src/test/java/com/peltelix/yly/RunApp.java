@@ -40,7 +40,7 @@ import versionserver.VersionServer;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Starts the program, apart from the tests (README: "Run"): the version-server stand-in, the setting pointed at it, and the
+ * Starts the program, apart from the tests (README: "Start the program"): the version-server stand-in, the setting pointed at it, and the
  * launcher activity of the manifest in Robolectric, playing the system's part (permissions granted, storage mounted, started
  * activities and services run). Steps from -Dsteps, separated by ';': "tap:TEXT", "type:ID_OR_HINT=TEXT", "back".
  * Prints the screen's texts, an open dialog's and the latest toast's, and writes the screen to -Dpng (target/screen.png).

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1, 2, 3, 10 and 11: the shop home, its tabs, the shop and its goods, adding a shop, favourites, settings. */
+/** The shop home, its tabs, the shop and its goods, adding a shop, favourites, settings. */
 @RunWith(RobolectricTestRunner.class)
 public class MainShopTest {
 

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: my addresses, managing and editing one (province/city picker, contact pick). */
+/** My addresses, managing and editing one (province/city picker, contact pick). */
 @RunWith(RobolectricTestRunner.class)
 public class MyAddressTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 7, 8 and 9: gene, health food and self product orders, opened from 我的. */
+/** Gene, health food and self product orders, opened from 我的. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
 

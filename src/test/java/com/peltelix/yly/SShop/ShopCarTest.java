@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 4 and 5: the cart (one shop, 6 goods) and the order it confirms. */
+/** The cart (one shop, 6 goods) and the order it confirms. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopCarTest {
 

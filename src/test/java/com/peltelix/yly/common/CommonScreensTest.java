@@ -38,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CommonScreensTest {
 
-    /** The screen the jobs are started from, as the sub-apps start them. */
+    /** The screen these screens are started from, as the sub-apps start them. */
     private final Activity host = Robolectric.buildActivity(Activity.class).setup().get();
 
     /** Starts the activity the last start call asked for, as the system would. */
