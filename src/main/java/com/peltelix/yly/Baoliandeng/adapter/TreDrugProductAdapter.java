@@ -46,19 +46,19 @@ public class TreDrugProductAdapter extends BaseQuickAdapter<TreDrugProduct,BaseV
         // With this adapter as the nested listener, the outer handler receives the nested adapter
         // and the item's position inside it. The group index can be read back through
         // getItemPosition.
-        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
-        adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) this);
+        adapter.setOnItemClickListener(this);
+        adapter.setOnItemChildClickListener(this);
         rv.setLayoutManager(new LinearLayoutManager(context));
         ((SimpleItemAnimator)rv.getItemAnimator()).setSupportsChangeAnimations(false);
         rv.setAdapter(adapter);
     }
 
-    public void setOnShopCarItemClickListener(BaseQuickAdapter.OnItemClickListener baseQuickAdapter){
-        this.itemClickListener=baseQuickAdapter;
+    public void setOnShopCarItemClickListener(BaseQuickAdapter.OnItemClickListener listener){
+        this.itemClickListener=listener;
     }
 
-    public void setOnShopCarItemChildClickListener(BaseQuickAdapter.OnItemChildClickListener baseQuickAdapter){
-        this.itemChildClickListener=baseQuickAdapter;
+    public void setOnShopCarItemChildClickListener(BaseQuickAdapter.OnItemChildClickListener listener){
+        this.itemChildClickListener=listener;
     }
 
     @Override

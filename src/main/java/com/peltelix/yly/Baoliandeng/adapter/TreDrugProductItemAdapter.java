@@ -19,14 +19,14 @@ import java.util.List;
 public class TreDrugProductItemAdapter extends BaseQuickAdapter<TreDrugProduct.ProductlistBean, BaseViewHolder> {
 
     private Context context;
-    private int position;
+    private int groupPosition;
 
     /**
-     * position is the owning group's index in the outer adapter, not an index into this list.
+     * groupPosition is the owning group's index in the outer adapter, not an index into this list.
      */
-    public TreDrugProductItemAdapter(Context context,int position, @Nullable List<TreDrugProduct.ProductlistBean> data) {
+    public TreDrugProductItemAdapter(Context context,int groupPosition, @Nullable List<TreDrugProduct.ProductlistBean> data) {
         super(R.layout.item_rv_tredrugproductitem, data);
-        this.position=position;
+        this.groupPosition=groupPosition;
         this.context=context;
     }
 
@@ -58,6 +58,6 @@ public class TreDrugProductItemAdapter extends BaseQuickAdapter<TreDrugProduct.P
      * Lets a child-click handler map an event back to its outer group.
      */
     public int getItemPosition() {
-        return position;
+        return groupPosition;
     }
 }

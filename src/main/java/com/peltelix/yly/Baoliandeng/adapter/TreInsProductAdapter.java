@@ -44,8 +44,8 @@ public class TreInsProductAdapter extends BaseQuickAdapter<TreInsProduct,BaseVie
         TreInsProductItemAdapter adapter=new TreInsProductItemAdapter(context,getData().indexOf(item),item.getProductlist());
         // Nested events reach the outer handler with the nested adapter and its local position.
         // getItemPosition on that adapter gives the group.
-        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
-        adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) this);
+        adapter.setOnItemClickListener(this);
+        adapter.setOnItemChildClickListener(this);
         rv.setLayoutManager(new LinearLayoutManager(context));
         ((SimpleItemAnimator)rv.getItemAnimator()).setSupportsChangeAnimations(false);
         rv.setAdapter(adapter);
@@ -54,12 +54,12 @@ public class TreInsProductAdapter extends BaseQuickAdapter<TreInsProduct,BaseVie
         holder.addOnClickListener(R.id.rl_head_item_treinsproduct);
     }
 
-    public void setOnShopCarItemClickListener(BaseQuickAdapter.OnItemClickListener baseQuickAdapter){
-        this.itemClickListener=baseQuickAdapter;
+    public void setOnShopCarItemClickListener(BaseQuickAdapter.OnItemClickListener listener){
+        this.itemClickListener=listener;
     }
 
-    public void setOnShopCarItemChildClickListener(BaseQuickAdapter.OnItemChildClickListener baseQuickAdapter){
-        this.itemChildClickListener=baseQuickAdapter;
+    public void setOnShopCarItemChildClickListener(BaseQuickAdapter.OnItemChildClickListener listener){
+        this.itemChildClickListener=listener;
     }
 
     @Override

@@ -18,11 +18,11 @@ import java.util.List;
 public class TreInsProductItemAdapter extends BaseQuickAdapter<TreInsProduct.ProductlistBean, BaseViewHolder> {
 
     private Context context;
-    private int position;
+    private int groupPosition;
 
-    public TreInsProductItemAdapter(Context context,int position, @Nullable List<TreInsProduct.ProductlistBean> data) {
+    public TreInsProductItemAdapter(Context context,int groupPosition, @Nullable List<TreInsProduct.ProductlistBean> data) {
         super(R.layout.item_rv_treinsproductitem, data);
-        this.position=position;
+        this.groupPosition=groupPosition;
         this.context=context;
     }
 
@@ -53,6 +53,6 @@ public class TreInsProductItemAdapter extends BaseQuickAdapter<TreInsProduct.Pro
      * Lets a child-click handler find the outer group of an event.
      */
     public int getItemPosition() {
-        return position;
+        return groupPosition;
     }
 }

@@ -13,7 +13,7 @@ import com.peltelix.yly.common.cusview.TitleBuilder;
  * 病案编码界面
  */
 public class CodeActivity extends BaseActivity {
-    private String TAG2 = "CodeActivity";
+    private String TAG = "CodeActivity";
 
     FrameLayout container;
     CodeFragment fragment;

@@ -27,7 +27,7 @@ import java.util.List;
 
 public class GeneOrderDetailActivity extends BaseActivity{
 
-    private String TAG3 = "GeneOrderDetailActivity";
+    private String TAG = "GeneOrderDetailActivity";
 
     /**
      * The order comes from the "bean" Parcelable extra. It is shown both as text fields and as the

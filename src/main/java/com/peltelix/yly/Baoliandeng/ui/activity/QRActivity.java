@@ -76,43 +76,43 @@ public class QRActivity extends BaseActivity {
 
         // All four views are built on every call. Only those matching type are added: 0 adds two,
         // 1 and 2 add one each, and any other type adds none.
-        TextView textView1 = new TextView(this);
-        textView1.setText("\t\t诊断机构：***医院" +
+        TextView diagnosisInfoText = new TextView(this);
+        diagnosisInfoText.setText("\t\t诊断机构：***医院" +
                 "\n\n\t\t机构地址：天津 天津市 河北区****大厦" +
                 "\n\n\t\t机构电话：022-12345678\n");
 
 
-        TextView textView2 = new TextView(this);
-        textView2.setText("\t\t注意事项：请凭此项诊断二维码到对应机构当面诊断");
-        textView2.setTextColor(getResources().getColor(R.color.red_state));
+        TextView diagnosisNoteText = new TextView(this);
+        diagnosisNoteText.setText("\t\t注意事项：请凭此项诊断二维码到对应机构当面诊断");
+        diagnosisNoteText.setTextColor(getResources().getColor(R.color.red_state));
 
-        textView1.setLayoutParams(layoutParams);
-        textView2.setLayoutParams(layoutParams);
+        diagnosisInfoText.setLayoutParams(layoutParams);
+        diagnosisNoteText.setLayoutParams(layoutParams);
 
 
-        TextView textView3 = new TextView(this);
-        textView3.setText("\t\t取货机构：***医院" +
+        TextView pickupInfoText = new TextView(this);
+        pickupInfoText.setText("\t\t取货机构：***医院" +
                 "\n\n\t\t机构地址：天津 天津市 河北区****大厦" +
                 "\n\n\t\t机构电话：022-12345678\n");
-        textView3.setLayoutParams(layoutParams);
+        pickupInfoText.setLayoutParams(layoutParams);
 
 
 
-        TextView textView4 = new TextView(this);
-        textView4.setText("\t\t取样机构：***医院" +
+        TextView samplingInfoText = new TextView(this);
+        samplingInfoText.setText("\t\t取样机构：***医院" +
                 "\n\n\t\t机构地址：天津 天津市 河北区****大厦" +
                 "\n\n\t\t机构电话：022-12345678\n");
-        textView4.setLayoutParams(layoutParams);
+        samplingInfoText.setLayoutParams(layoutParams);
 
 
 
         if (type == 0) {
-            contentLayout.addView(textView1);
-            contentLayout.addView(textView2);
+            contentLayout.addView(diagnosisInfoText);
+            contentLayout.addView(diagnosisNoteText);
         } else if (type == 1) {
-            contentLayout.addView(textView3);
+            contentLayout.addView(pickupInfoText);
         } else if (type == 2) {
-            contentLayout.addView(textView4);
+            contentLayout.addView(samplingInfoText);
         }
     }
 

@@ -28,7 +28,7 @@ import java.util.List;
  * the order list.
  */
 public class TreDrugConfirmActivity extends BaseActivity {
-    private String TAG4 = "TreDrugConfirmActivity";
+    private String TAG = "TreDrugConfirmActivity";
 
     private RecyclerView productList;
     private TreDrugConfirmAdapter adapter;
@@ -38,7 +38,7 @@ public class TreDrugConfirmActivity extends BaseActivity {
     private TextView countText;
     private Button nextButton;
     private View hospitalLayout;
-    private TextView cityText;
+    private TextView hospitalText;
 
     /**
      * Screens of the booking flow add themselves here in onCreate; the next button finishes every
@@ -93,7 +93,7 @@ public class TreDrugConfirmActivity extends BaseActivity {
         countText = findViewById(R.id.tv_count_tredrugproduct);
         nextButton = findViewById(R.id.btn_next_tredrugproduct);
         hospitalLayout = findViewById(R.id.rl_hospital);
-        cityText = findViewById(R.id.tv_city_tredrugproduct);
+        hospitalText = findViewById(R.id.tv_city_tredrugproduct);
 
     }
 
@@ -118,7 +118,7 @@ public class TreDrugConfirmActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Text that is empty or contains 请选择 is treated as no hospital chosen yet.
-                if (cityText.getText().toString().contains("请选择") || cityText.getText().toString().equals("")) {
+                if (hospitalText.getText().toString().contains("请选择") || hospitalText.getText().toString().equals("")) {
                     showToast("请选择就诊医院");
                     return;
                 }
@@ -158,7 +158,7 @@ public class TreDrugConfirmActivity extends BaseActivity {
         // code 1.
         if (requestCode == 0) {
             if (resultCode == RESULT_OK) {
-                cityText.setText(data.getStringExtra("bean"));
+                hospitalText.setText(data.getStringExtra("bean"));
             }
         } else if (requestCode == 1) {
             if (resultCode == RESULT_OK) {

@@ -142,11 +142,11 @@ public class TreDrugProductActivity extends BaseActivity {
                     // Skips producers already marked as all-selected and products already
                     // selected, so nothing is added to selectedList twice.
                     for (int i = 0; i < adapter.getData().size(); i++) {
-                        TreDrugProduct product = (TreDrugProduct) adapter.getData().get(i);
+                        TreDrugProduct product = adapter.getData().get(i);
                         if (!product.isSelectAll()) {
                             product.setSelectAll(true);
                             for (int j = 0; j < product.getProductlist().size(); j++) {
-                                TreDrugProduct.ProductlistBean bean = (TreDrugProduct.ProductlistBean) product.getProductlist().get(j);
+                                TreDrugProduct.ProductlistBean bean = product.getProductlist().get(j);
                                 if (!bean.isSelected()) {
                                     bean.setSelected(true);
                                     selectedList.add(bean);
@@ -158,10 +158,10 @@ public class TreDrugProductActivity extends BaseActivity {
                     // Clears every product. Removing one that was never in selectedList does
                     // nothing.
                     for (int i = 0; i < adapter.getData().size(); i++) {
-                        TreDrugProduct product = (TreDrugProduct) adapter.getData().get(i);
+                        TreDrugProduct product = adapter.getData().get(i);
                         product.setSelectAll(false);
                         for (int j = 0; j < product.getProductlist().size(); j++) {
-                            TreDrugProduct.ProductlistBean bean = (TreDrugProduct.ProductlistBean) product.getProductlist().get(j);
+                            TreDrugProduct.ProductlistBean bean = product.getProductlist().get(j);
                             bean.setSelected(false);
                             selectedList.remove(bean);
                         }
@@ -195,7 +195,7 @@ public class TreDrugProductActivity extends BaseActivity {
                         product.setSelectAll(!product.isSelectAll());
                         if (product.isSelectAll()) {
                             for (int i = 0; i < product.getProductlist().size(); i++) {
-                                TreDrugProduct.ProductlistBean bean = (TreDrugProduct.ProductlistBean) product.getProductlist().get(i);
+                                TreDrugProduct.ProductlistBean bean = product.getProductlist().get(i);
                                 if (!bean.isSelected()) {
                                     bean.setSelected(true);
                                     // Only products not yet selected are added, which keeps
@@ -206,7 +206,7 @@ public class TreDrugProductActivity extends BaseActivity {
                         } else {
                             for (int i = 0; i < product.getProductlist().size(); i++) {
                                 selectedList.remove(product.getProductlist().get(i));
-                                ((TreDrugProduct.ProductlistBean) (product.getProductlist().get(i))).setSelected(false);
+                                product.getProductlist().get(i).setSelected(false);
                             }
                         }
                         adapter.notifyItemChanged(adapter.getHeaderLayoutCount() + position);
@@ -231,7 +231,7 @@ public class TreDrugProductActivity extends BaseActivity {
                 // The inner adapter reports which producer row it belongs to. That index is used
                 // into the outer adapter's data.
                 int currentPosition = ((TreDrugProductItemAdapter) adapter).getItemPosition();
-                TreDrugProduct product = (TreDrugProduct) TreDrugProductActivity.this.adapter.getData().get(currentPosition);
+                TreDrugProduct product = TreDrugProductActivity.this.adapter.getData().get(currentPosition);
                 switch (view.getId()) {
                     case R.id.cb_isselect_tredrugproductitem:
                         bean.setSelected(!bean.isSelected());
@@ -240,14 +240,14 @@ public class TreDrugProductActivity extends BaseActivity {
                             selectedList.add(bean);
                             // The producer counts as all-selected only once every one of its
                             // products is selected.
-                            boolean flag = true;
+                            boolean allSelected = true;
                             for (int i = 0; i < product.getProductlist().size(); i++) {
-                                if (!((TreDrugProduct.ProductlistBean) product.getProductlist().get(i)).isSelected()) {
-                                    flag = false;
+                                if (!product.getProductlist().get(i).isSelected()) {
+                                    allSelected = false;
                                     break;
                                 }
                             }
-                            if (flag) {
+                            if (allSelected) {
                                 product.setSelectAll(true);
                                 TreDrugProductActivity.this.adapter.notifyDataSetChanged();
                             }

@@ -31,11 +31,11 @@ public class TreGeneActivity extends BaseActivity {
     private Button btnNext;
 
     /**
-     * The caller's task name becomes this page's title.
+     * The caller's title becomes this page's title.
      */
-    public static void start(Context context, String taskName) {
+    public static void start(Context context, String title) {
         Intent intent = new Intent(context, TreGeneActivity.class);
-        intent.putExtra("title", taskName);
+        intent.putExtra("title", title);
         context.startActivity(intent);
     }
 

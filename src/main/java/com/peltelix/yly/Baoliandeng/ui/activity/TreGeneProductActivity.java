@@ -180,10 +180,9 @@ public class TreGeneProductActivity extends BaseActivity {
         double totalPrice = 0;
         int count = 0;
         for (int i = 0; i < selectedGenes.size(); i++) {
-            // Each selected gene counts as quantity 1, and its price string is parsed with
-            // Double.valueOf. A non-numeric price throws NumberFormatException. Example: prices
-            // "12.5" and "30" give a count of 2 and a total of 42.5.
-            totalPrice = PriceCalculator.add(totalPrice, PriceCalculator.multiply(1, Double.valueOf(selectedGenes.get(i).getPrice())));
+            // Each selected gene counts as quantity 1, and its price is a double. Example: prices
+            // 12.5 and 30 give a count of 2 and a total of 42.5.
+            totalPrice = PriceCalculator.add(totalPrice, PriceCalculator.multiply(1, selectedGenes.get(i).getPrice()));
             count++;
         }
         countText.setText("共选择了：" + count + "件商品");

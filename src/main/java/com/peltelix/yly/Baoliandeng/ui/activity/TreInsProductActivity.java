@@ -220,7 +220,7 @@ public class TreInsProductActivity extends BaseActivity {
                 // because the parameter shadows the field.
                 TreInsProductItemAdapter itemAdapter = (TreInsProductItemAdapter) adapter;
                 int index = itemAdapter.getItemPosition();
-                TreInsProduct product = (TreInsProduct) TreInsProductActivity.this.adapter.getData().get(index);
+                TreInsProduct product = TreInsProductActivity.this.adapter.getData().get(index);
                 switch (view.getId()) {
                     case R.id.btn_add_treinsproductitem:
                         bean.setCount(bean.getCount() + 1);
@@ -242,17 +242,17 @@ public class TreInsProductActivity extends BaseActivity {
                             selectedBeans.add(bean);
                             // The group is marked select-all only once every bean in it is
                             // selected.
-                            boolean flag = true;
+                            boolean allSelected = true;
 
                             for (int i = 0; i < product.getProductlist().size(); i++) {
-                                TreInsProduct.ProductlistBean temp = (TreInsProduct.ProductlistBean) product.getProductlist().get(i);
-                                if (!temp.isSelected()) {
-                                    flag = false;
+                                TreInsProduct.ProductlistBean item = product.getProductlist().get(i);
+                                if (!item.isSelected()) {
+                                    allSelected = false;
                                     break;
                                 }
                             }
 
-                            if (flag) {
+                            if (allSelected) {
                                 product.setSelectAll(true);
                                 // The outer adapter redraws so the group box shows the new state.
                                 TreInsProductActivity.this.adapter.notifyDataSetChanged();
@@ -322,7 +322,7 @@ public class TreInsProductActivity extends BaseActivity {
     private List<TreInsProduct> buildProducts() {
 
         InsProduct insProduct = ProductProvider.createYiJieJiSprayInsProduct();
-        InsProduct naozhong = ProductProvider.createElasticBandageInsProduct();
+        InsProduct elasticBandage = ProductProvider.createElasticBandageInsProduct();
 
         List<TreInsProduct> allProducts = new ArrayList<>();
 
@@ -339,12 +339,12 @@ public class TreInsProductActivity extends BaseActivity {
         productlistBean.setFunction(insProduct.getFunction());
 
         TreInsProduct.ProductlistBean productlistBean2 = new TreInsProduct.ProductlistBean();
-        productlistBean2.setName(naozhong.getName());
-        productlistBean2.setBrand(naozhong.getBrand());
-        productlistBean2.setPic(naozhong.getPic());
-        productlistBean2.setPrice(naozhong.getPrice());
+        productlistBean2.setName(elasticBandage.getName());
+        productlistBean2.setBrand(elasticBandage.getBrand());
+        productlistBean2.setPic(elasticBandage.getPic());
+        productlistBean2.setPrice(elasticBandage.getPrice());
         productlistBean2.setCount(5);
-        productlistBean2.setFunction(naozhong.getFunction());
+        productlistBean2.setFunction(elasticBandage.getFunction());
 
         products.add(productlistBean);
         products.add(productlistBean2);

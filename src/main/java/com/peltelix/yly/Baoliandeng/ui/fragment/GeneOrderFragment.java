@@ -217,16 +217,16 @@ public class GeneOrderFragment extends BaseFragment implements SwipeRefreshLayou
 	private List<GeneOrder> waitTakeOrders() {
 		ProductProvider.createSevereIllnessGeneProduct();
 		// This is the only state whose order uses the pre-pay product's name, price and sample.
-		GeneProduct prePayProduct = ProductProvider.createCardiovascularGeneProduct();
+		GeneProduct cardiovascularProduct = ProductProvider.createCardiovascularGeneProduct();
 		List<GeneOrder> dataList = new ArrayList<>();
 		GeneOrder order = new GeneOrder();
 
 		order.setNo(Constants.testPhone3);
-		order.setName(prePayProduct.getName());
+		order.setName(cardiovascularProduct.getName());
 		order.setCompany(Constants.tianjinGeneCompany);
-		order.setPrice(prePayProduct.getPrice());
+		order.setPrice(cardiovascularProduct.getPrice());
 		order.setPic(R.drawable.logo_gmaster);
-		order.setType(prePayProduct.getSample());
+		order.setType(cardiovascularProduct.getSample());
 		order.setPatientname("赵*");
 		order.setIdcard(Constants.phoneMask120);
 		order.setStation(Constants.hospitalSuffix);

@@ -43,7 +43,7 @@ public class InsOrderFragment extends BaseFragment implements
     private InsOrderAdapter adapter;
     /**
      * The public TYPE_* values are passed to the adapter as its mode. The private type* constants
-     * below are what selectTab compares against. onClick passes the literal 0-3 to selectTab, so
+     * below are what selectTab compares against. onClick passes these constants to selectTab, so
      * both sets must keep the same numbers.
      */
     public static int TYPE_ALL = 0;
@@ -57,7 +57,7 @@ public class InsOrderFragment extends BaseFragment implements
     /**
      * Starts at 0, the "all" tab, which initListeners selects on creation.
      */
-    private int selectedType = 0;
+    private int selectedType = typeAll;
 
     public static InsOrderFragment newInstance() {
         return new InsOrderFragment();
@@ -258,22 +258,22 @@ public class InsOrderFragment extends BaseFragment implements
         // the new mode.
         switch (v.getId()) {
             case R.id.c_all_myinsorder:
-                selectTab(0);
+                selectTab(typeAll);
                 adapter.setMode(TYPE_ALL);
                 adapter.setNewData(buildAllOrders());
                 break;
             case R.id.c_notpay_myinsorder:
-                selectTab(1);
+                selectTab(typeNotPay);
                 adapter.setMode(TYPE_NOT_PAY);
                 adapter.setNewData(buildNotPayOrders());
                 break;
             case R.id.c_waitreceive_myinsorder:
-                selectTab(2);
+                selectTab(typeWaitReceive);
                 adapter.setMode(TYPE_WAIT_RECEIVE);
                 adapter.setNewData(buildWaitReceiveOrders());
                 break;
             case R.id.c_finished_myinsorder:
-                selectTab(3);
+                selectTab(typeFinished);
                 adapter.setMode(TYPE_FINISHED);
                 adapter.setNewData(buildFinishedOrders());
                 break;

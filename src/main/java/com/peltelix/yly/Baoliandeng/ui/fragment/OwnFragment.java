@@ -146,9 +146,9 @@ public class OwnFragment extends BaseFragment implements View.OnClickListener {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             if (which == 0) {
-                                Intent intent1 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                                Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                                 // If no app can take a picture, the tap does nothing.
-                                if (intent1.resolveActivity(getActivity().getPackageManager()) != null) {
+                                if (captureIntent.resolveActivity(getActivity().getPackageManager()) != null) {
                                     File photoFile = null;
                                     try {
                                         photoFile = createImageFile();
@@ -165,11 +165,11 @@ public class OwnFragment extends BaseFragment implements View.OnClickListener {
                                         } else {
                                             captureUri = Uri.fromFile(photoFile);
                                         }
-                                        intent1.putExtra(MediaStore.EXTRA_OUTPUT, captureUri);
+                                        captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, captureUri);
                                         // Started on the host activity, so the result reaches that
                                         // activity's onActivityResult. This fragment's handler
                                         // runs only if the activity forwards it.
-                                        getActivity().startActivityForResult(intent1, REQUEST_CAPTURE_IMAGE);
+                                        getActivity().startActivityForResult(captureIntent, REQUEST_CAPTURE_IMAGE);
                                     }
                                 }
                             } else if (which == 1) {
@@ -282,14 +282,14 @@ public class OwnFragment extends BaseFragment implements View.OnClickListener {
      * empty one. The cursor is closed whenever it was returned.
      */
     private String queryImagePath(Uri contentUri, String selection) {
-        String name = null;
+        String path = null;
         Cursor cursor = getActivity().getContentResolver().query(contentUri, null, selection, null, null);
         if (cursor != null) {
             if (cursor.moveToFirst()) {
-                name = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
             }
             cursor.close();
         }
-        return name;
+        return path;
     }
 }
