@@ -54,16 +54,13 @@ public class TempletEditAdapter extends BaseQuickAdapter<MyTempletProduct, BaseV
 
     private OnItemClickListener itemClickListener;
 
-    /**
-     * The setter names say TempletDetail, but they set this adapter's relay targets.
-     */
-    public void setOnTempletDetailItemClickListener(OnItemClickListener listener) {
+    public void setOnTempletEditItemClickListener(OnItemClickListener listener) {
         this.itemClickListener = listener;
     }
 
     private OnItemChildClickListener itemChildClickListener;
 
-    public void setOnTempletDetailItemChildClickListener(OnItemChildClickListener listener) {
+    public void setOnTempletEditItemChildClickListener(OnItemChildClickListener listener) {
         this.itemChildClickListener = listener;
     }
 

@@ -14,10 +14,10 @@ import java.util.List;
  */
 public class TempletEditItemAdapter extends BaseQuickAdapter {
 
-    private int mode;
-    public TempletEditItemAdapter(int mode, @Nullable List data) {
+    private int parentPosition;
+    public TempletEditItemAdapter(int parentPosition, @Nullable List data) {
         super(R.layout.item_rv_templetedititem, data);
-        this.mode = mode;
+        this.parentPosition = parentPosition;
     }
 
     @Override
@@ -43,7 +43,7 @@ public class TempletEditItemAdapter extends BaseQuickAdapter {
         helper.addOnClickListener(R.id.tv_delete_templetedititem);
     }
 
-    public int getMode() {
-        return mode;
+    public int getParentPosition() {
+        return parentPosition;
     }
 }

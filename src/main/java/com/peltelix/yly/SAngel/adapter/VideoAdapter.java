@@ -14,10 +14,10 @@ import java.util.List;
  */
 public class VideoAdapter extends BaseQuickAdapter {
 
-    private String label;
-    public VideoAdapter(String label, @Nullable List<Video> data) {
+    private String downloadDir;
+    public VideoAdapter(String downloadDir, @Nullable List<Video> data) {
         super(R.layout.item_rv_video, data);
-        this.label = label;
+        this.downloadDir = downloadDir;
     }
 
     @Override

@@ -47,10 +47,10 @@ public class HealthFoodOrderAdapter extends BaseQuickAdapter<HealthFoodOrder,Bas
         //显示订单内容列表
         RecyclerView recyclerView = (RecyclerView)helper.getView(R.id.rv_healthfoodorderitem);
         //绑定订单商品itemadapter
-        HealthFoodOrderItemAdapter shopgoodItemAdapter = new HealthFoodOrderItemAdapter(context,order.getList(),getData().indexOf(order));
+        HealthFoodOrderItemAdapter itemAdapter = new HealthFoodOrderItemAdapter(context,order.getList(),getData().indexOf(order));
         // The position a forwarded click carries is inside the nested list. The order's position
         // is read from the item adapter's getParentPosition.
-        shopgoodItemAdapter.setOnItemClickListener(this);
+        itemAdapter.setOnItemClickListener(this);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setHasFixedSize(true);
@@ -62,7 +62,7 @@ public class HealthFoodOrderAdapter extends BaseQuickAdapter<HealthFoodOrder,Bas
         // of a change.
         animator.setSupportsChangeAnimations(false);
 
-        recyclerView.setAdapter(shopgoodItemAdapter);
+        recyclerView.setAdapter(itemAdapter);
 
         //通知子控件
         helper.addOnClickListener(R.id.tv_confirmreceive_healthfoodorder);

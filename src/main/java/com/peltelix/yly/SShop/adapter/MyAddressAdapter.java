@@ -14,8 +14,8 @@ import java.util.List;
  */
 public class MyAddressAdapter extends BaseQuickAdapter<MyAddress,BaseViewHolder> {
     //模式设置
-    public static int MODE_EDIT = 1;
-    public static int MODE_VIEW = 2;
+    public static int MODE_BROWSE = 1;
+    public static int MODE_MANAGE = 2;
 
     int mode ;
 
@@ -33,11 +33,11 @@ public class MyAddressAdapter extends BaseQuickAdapter<MyAddress,BaseViewHolder>
 
 
     protected void bindAddress(BaseViewHolder helper,MyAddress address){
-        // In MODE_EDIT the edit row is gone and in MODE_VIEW it is shown. Any other mode leaves
+        // In MODE_BROWSE the edit row is gone and in MODE_MANAGE it is shown. Any other mode leaves
         // whatever visibility the recycled view last had.
-        if (mode == MODE_EDIT){
+        if (mode == MODE_BROWSE){
             helper.setGone(R.id.ll_edit_item_myaddress,false);
-        }else if (mode == MODE_VIEW){
+        }else if (mode == MODE_MANAGE){
             helper.setGone(R.id.ll_edit_item_myaddress,true);
         }
         //显示名字

@@ -67,7 +67,7 @@ public class OrderConfirmAdapter extends BaseQuickAdapter<OrderConfirm,BaseViewH
 
         RecyclerView recyclerView = (RecyclerView)helper.getView(R.id.rv_orderconfirmitem);
         // The shop's index comes from indexOf, so equal orders get the first one's index.
-        updaterv(recyclerView,getData().indexOf(order),order.getShopgood());
+        bindGoodsList(recyclerView,getData().indexOf(order),order.getShopgood());
 
 
         //初始化留言
@@ -106,19 +106,19 @@ public class OrderConfirmAdapter extends BaseQuickAdapter<OrderConfirm,BaseViewH
      * A new child adapter is built on every bind. Its click positions are inside the goods list,
      * and the shop's index travels in its constructor.
      */
-    private void updaterv(RecyclerView recyclerView, int parentPosition, List<OrderConfirm.ShopgoodBean> shopgood){
+    private void bindGoodsList(RecyclerView recyclerView, int parentPosition, List<OrderConfirm.ShopgoodBean> shopgood){
 
 
-        OrderConfirmItemAdapter shopcaritemAdpter = new OrderConfirmItemAdapter(context,parentPosition,shopgood);
-        shopcaritemAdpter.setOnItemClickListener(this);
-        shopcaritemAdpter.setOnItemChildClickListener(this);
+        OrderConfirmItemAdapter itemAdapter = new OrderConfirmItemAdapter(context,parentPosition,shopgood);
+        itemAdapter.setOnItemClickListener(this);
+        itemAdapter.setOnItemChildClickListener(this);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         SimpleItemAnimator animator = (SimpleItemAnimator) recyclerView.getItemAnimator();
         // Turning off change animations stops the goods rows from flickering when they are
         // notified of a change.
         animator.setSupportsChangeAnimations(false);
-        recyclerView.setAdapter(shopcaritemAdpter);
+        recyclerView.setAdapter(itemAdapter);
     }
 
 

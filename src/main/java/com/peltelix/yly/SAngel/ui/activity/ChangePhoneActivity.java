@@ -15,7 +15,7 @@ import com.peltelix.yly.common.cusview.TitleBuilder;
 
 public class ChangePhoneActivity extends BaseActivity implements View.OnClickListener {
 
-    private String TAG12 = "ChangePhoneActivity";
+    private String TAG = "ChangePhoneActivity";
     private EditText newPhoneEdit;
     private EditText codeEdit;
     private TextView getCodeText;

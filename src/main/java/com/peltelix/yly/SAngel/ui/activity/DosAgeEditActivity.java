@@ -31,7 +31,7 @@ public class DosAgeEditActivity extends BaseActivity implements View.OnClickList
     private TextView unitText;
     private TextView companyText;
     private Button saveButton;
-    private String type;
+    private String editMode;
     private Dosage dosage;
     private TempletDetail.DetailBean detail;
     private LinearLayout perCourseLayout;
@@ -40,13 +40,13 @@ public class DosAgeEditActivity extends BaseActivity implements View.OnClickList
     private int bigType;
 
     /**
-     * The int type is stored under "bigtype" and the String type1 under "type". Only "edit" loads
+     * The int bigType is stored under "bigtype" and the String editMode under "type". Only "edit" loads
      * the passed bean. The context must be an Activity for the cast.
      */
-    public static void start(Context context, int type, String type1, TempletDetail.DetailBean bean, int requestCode) {
+    public static void start(Context context, int bigType, String editMode, TempletDetail.DetailBean bean, int requestCode) {
         Intent starter = new Intent(context, DosAgeEditActivity.class);
-        starter.putExtra("type", type1);
-        starter.putExtra("bigtype", type);
+        starter.putExtra("type", editMode);
+        starter.putExtra("bigtype", bigType);
         starter.putExtra("bean", bean);
         ((Activity) context).startActivityForResult(starter, requestCode);
     }
@@ -58,7 +58,7 @@ public class DosAgeEditActivity extends BaseActivity implements View.OnClickList
 
     @Override
     protected void initView() {
-        type = getIntent().getStringExtra("type");
+        editMode = getIntent().getStringExtra("type");
         // Defaults to 0 when absent. onActivityResult treats 0 as a medicine (sets medicineId) and
         // 1 as an instrument (sets instrumentId).
         bigType = getIntent().getIntExtra("bigtype", 0);
@@ -91,9 +91,9 @@ public class DosAgeEditActivity extends BaseActivity implements View.OnClickList
         courseItem.setOnClickListener(this);
         saveButton.setOnClickListener(this);
 
-        // "type" must be present, because a null type throws here. Any value other than "edit"
+        // "type" must be present, because a null editMode throws here. Any value other than "edit"
         // starts from an empty DetailBean.
-        if (type.equals("edit")) {
+        if (editMode.equals("edit")) {
             detail = getIntent().getParcelableExtra("bean");
             nameItem.setRightText(detail.getName());
             countEdit.setText(detail.getSaleCount());

@@ -176,13 +176,13 @@ public class GeneStoreActivity extends BaseActivity implements SwipeRefreshLayou
         // The keyboard is hidden on every load, including the first one.
         hideKeyboard(recyclerView);
         //模拟数据
-        GeneProduct p1 = ProductProvider.createSevereIllnessGeneProduct();
-        GeneProduct p2 = ProductProvider.createCardiovascularGeneProduct();
+        GeneProduct severeIllness = ProductProvider.createSevereIllnessGeneProduct();
+        GeneProduct cardiovascular = ProductProvider.createCardiovascularGeneProduct();
 
 
         List<GeneStoreDetail> model = new ArrayList<>();
-        GeneStoreDetail detail = new GeneStoreDetail("1", p1.getName(), p1.getDec(), p1.getSample(), p1.getCode(), p1.getCompany(), p1.getRemark(), 0);
-        GeneStoreDetail detail1 = new GeneStoreDetail("1", p2.getName(), p2.getDec(), p2.getSample(), p2.getCode(), p2.getCompany(), p2.getRemark(), 0);
+        GeneStoreDetail detail = new GeneStoreDetail("1", severeIllness.getName(), severeIllness.getDec(), severeIllness.getSample(), severeIllness.getCode(), severeIllness.getCompany(), severeIllness.getRemark(), 0);
+        GeneStoreDetail detail1 = new GeneStoreDetail("1", cardiovascular.getName(), cardiovascular.getDec(), cardiovascular.getSample(), cardiovascular.getCode(), cardiovascular.getCompany(), cardiovascular.getRemark(), 0);
         model.add(detail);
         model.add(detail1);
 

@@ -63,7 +63,7 @@ public class GeneTempletEditActivity extends BaseActivity {
                     public void onClick(View v) {
                         // Results come back to onActivityResult, where only request code UPDATE
                         // (0) with RESULT_OK is handled.
-                        GeneStoreActivity.startForResult(GeneTempletEditActivity.this, 2, 0);
+                        GeneStoreActivity.startForResult(GeneTempletEditActivity.this, 2, UPDATE);
                     }
                 })
                 .build();

@@ -64,7 +64,7 @@ public class SignDoctorActivity extends BaseActivity implements View.OnClickList
     private String hospitalName;
     private String hospitalId;
     private String officeName;
-    private String modified = "0";
+    private String officeId = "0";
     /**
      * changed marks edits that have not been uploaded. The back button asks for confirmation only
      * while it is true.
@@ -136,7 +136,7 @@ public class SignDoctorActivity extends BaseActivity implements View.OnClickList
         hospitalName = "天津医科大学总医院";
         hospitalId = "1";
         officeName = "内科";
-        modified = "1";
+        officeId = "1";
         // panel
         nameItem.setRightText(realName);
         sexItem.setRightText("男");
@@ -297,8 +297,8 @@ public class SignDoctorActivity extends BaseActivity implements View.OnClickList
                 if (isEditable()) {
                     intent.setClass(SignDoctorActivity.this, SignOfficeActivity.class);
                     intent.putExtra("name", officeName);
-                    // modified is sent under "id", and request 5 reads it back from "id".
-                    intent.putExtra("id", modified);
+                    // officeId is sent under "id", and request 5 reads it back from "id".
+                    intent.putExtra("id", officeId);
                     startActivityForResult(intent, 5);
                 }
                 break;
@@ -374,7 +374,7 @@ public class SignDoctorActivity extends BaseActivity implements View.OnClickList
         } else if (requestCode == 5) {
             if (resultCode == RESULT_OK) {
                 changed = true;
-                modified = data.getStringExtra("id");
+                officeId = data.getStringExtra("id");
                 officeName = data.getStringExtra("name");
                 officeItem.setRightText(officeName);
             }

@@ -62,9 +62,9 @@ public class TempletEditActivity extends BaseActivity implements View.OnClickLis
      * bean is read only for "edit", "qradd" and "copy", and must not be null for them. "add"
      * passes null.
      */
-    public static void start(Context context, int type, String typeString, TempletDetail bean, int reqCode){
+    public static void start(Context context, int bigType, String typeString, TempletDetail bean, int reqCode){
         Intent intent = new Intent(context, TempletEditActivity.class);
-        intent.putExtra("bigtype", type);
+        intent.putExtra("bigtype", bigType);
         intent.putExtra("type", typeString);
         intent.putExtra("bean", bean);
         ((Activity)context).startActivityForResult(intent, reqCode);
@@ -182,12 +182,12 @@ public class TempletEditActivity extends BaseActivity implements View.OnClickLis
                 }
             }
         });
-        adapter.setOnTempletDetailItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        adapter.setOnTempletEditItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(final BaseQuickAdapter adapter, View view, final int position) {
-                // Each child adapter holds one company group, and its getMode() is taken as that
+                // Each child adapter holds one company group, and its getParentPosition() is taken as that
                 // group's index in productList.
-                currentGroupIndex = ((TempletEditItemAdapter)adapter).getMode();
+                currentGroupIndex = ((TempletEditItemAdapter)adapter).getParentPosition();
                 switch (view.getId()){
                     case R.id.tv_edit_templetedititem:
                         currentItemIndex = position;

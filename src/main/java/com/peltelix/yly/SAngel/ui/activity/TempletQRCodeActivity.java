@@ -28,12 +28,12 @@ public class TempletQRCodeActivity extends BaseActivity {
     private ImageView qrImage;
     private TextView idText;
     private int bigType;
-    private String templetId;
+    private String conditionCode;
 
-    public static void start(Context context, int type, String id){
+    public static void start(Context context, int bigType, String conditionCode){
         Intent intent = new Intent(context, TempletQRCodeActivity.class);
-        intent.putExtra("bigtype", type);
-        intent.putExtra("id", id);
+        intent.putExtra("bigtype", bigType);
+        intent.putExtra("id", conditionCode);
         context.startActivity(intent);
     }
 
@@ -47,19 +47,19 @@ public class TempletQRCodeActivity extends BaseActivity {
         // If the extra is missing, the field keeps its current value, which is 0 on a new
         // activity.
         bigType = getIntent().getIntExtra("bigtype", bigType);
-        templetId = getIntent().getStringExtra("id");
+        conditionCode = getIntent().getStringExtra("id");
         new TitleBuilder(this)
                 .setLeftImage(R.drawable.ic_back).setTitleText("模板二维码")
                 .build();
         qrImage =  findViewById(R.id.iv_qr_templetqrcode);
         idText =  findViewById(R.id.tv_id_templetqrcode);
-        idText.setText(templetId);
+        idText.setText(conditionCode);
     }
 
     @Override
     protected void initData() {
         // Produces a 500 × 500 pixel image. A null result leaves the view without an image.
-        qrImage.setImageBitmap(createQRCode(templetId, 500));
+        qrImage.setImageBitmap(createQRCode(conditionCode, 500));
     }
 
     /**

@@ -13,7 +13,7 @@ import com.peltelix.yly.common.base.BaseActivity;
 import com.peltelix.yly.common.cusview.TitleBuilder;
 
 public class UpPersonalPicActivity extends BaseActivity implements View.OnClickListener{
-    private String TAG13="UpPersonalPicActivity";
+    private String TAG="UpPersonalPicActivity";
     ImageView avatarView;
     AlertDialog dialog;
 

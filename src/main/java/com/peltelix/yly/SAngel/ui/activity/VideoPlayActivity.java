@@ -68,13 +68,13 @@ public class VideoPlayActivity extends BaseActivity {
                 } else {
                     mediaPlayer.setOnInfoListener(new MediaPlayer.OnInfoListener() {
                         @Override
-                        public boolean onInfo(MediaPlayer mediaPlayer, int i, int i1) {
-                            boolean status = false;
-                            if (i == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
+                        public boolean onInfo(MediaPlayer mediaPlayer, int what, int extra) {
+                            boolean handled = false;
+                            if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
                                 hideLoadingDialog();
-                                status = true;
+                                handled = true;
                             }
-                            return status;
+                            return handled;
                         }
                     });
 

@@ -190,38 +190,38 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.On
         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             // The dispatch compares the displayed name from the string array. Renaming an entry
             // there silently disables its branch, and a name with no match does nothing.
-            String productName = ((Function)adapter.getData().get(position)).getName();
+            String functionName = ((Function)adapter.getData().get(position)).getName();
 
             Intent intent = new Intent();
             // This intent is only started by the software download branch.
-            intent.putExtra("title",productName);
+            intent.putExtra("title",functionName);
 
-            if(productName.equals("使用帮助")){
+            if(functionName.equals("使用帮助")){
                 HelpActivity.start(getActivity());
-            }else if(productName.equals("复制模板")){
+            }else if(functionName.equals("复制模板")){
                 // The scanner opens only through the camera permission check. With the permission
                 // already granted, it opens at once.
                 CameraPermissionHelper.requestCameraPermission(IndexFragment.this);
-            }else if(productName.equals("软件下载")){
+            }else if(functionName.equals("软件下载")){
                 intent.setClass(getActivity(), RelativeDownActivity.class);
                 startActivity(intent);
-            }else if(productName.equals("联系客服")){
+            }else if(functionName.equals("联系客服")){
                 ContactUsActivity.start(getActivity(),"联系客服", R.color.maincolor_sangel);
-            }else if(productName.equals("药品模板")){
+            }else if(functionName.equals("药品模板")){
                 // Category indices 0, 1, 2 (drug, consumable, gene) match those used by
                 // TempletFragment.
                 TempletManageActivity.start(getActivity(),0);
-            }else if(productName.equals("耗材模板")){
+            }else if(functionName.equals("耗材模板")){
                 TempletManageActivity.start(getActivity(),1);
-            }else if(productName.equals("基因模板")){
+            }else if(functionName.equals("基因模板")){
                 TempletManageActivity.start(getActivity(),2);
-            }else if(productName.equals("药品目录")){
+            }else if(functionName.equals("药品目录")){
                 // The drug and consumable catalogs use indices 0 and 1 on ShareProductActivity, as
                 // ProductFragment does.
                 ShareProductActivity.start(getActivity(),0);
-            }else if(productName.equals("耗材目录")){
+            }else if(functionName.equals("耗材目录")){
                 ShareProductActivity.start(getActivity(),1);
-            }else if(productName.equals("基因目录")){
+            }else if(functionName.equals("基因目录")){
                 GeneStoreActivity.start(getActivity(),0);
             }
 
@@ -249,7 +249,7 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.On
     public void openQRCapture() {
         Intent intent = new Intent(getActivity(), QRCaptureActivity.class);
         intent.putExtra("title","复制模板");
-        intent.putExtra("type",100);
+        intent.putExtra("type",QRCaptureActivity.TYPE_TEMPLATE);
         intent.putExtra("color", R.color.maincolor_sangel);
         startActivity(intent);
     }

@@ -49,7 +49,7 @@ public class HealthFoodDetailActivity extends BaseActivity
     private TextView producerText;
 
 
-    private Button addToCartButton;
+    private Button buyButton;
     private TopImgBotTxt collectButton;
     private TopImgBotTxt addCartButton;
 
@@ -89,7 +89,7 @@ public class HealthFoodDetailActivity extends BaseActivity
         priceText = (TextView) findViewById(R.id.tv_price_gooddetail);
         expressFeeText = (TextView) findViewById(R.id.tv_expressfee_gooddetail);
 
-        addToCartButton = (Button) findViewById(R.id.btn_addtocar_gooddetail);
+        buyButton = (Button) findViewById(R.id.btn_addtocar_gooddetail);
         addCartButton = (TopImgBotTxt) findViewById(R.id.c_addshopcar_gooddetail);
         collectButton = (TopImgBotTxt) findViewById(R.id.c_collection_gooddetail);
         typeText = (TextView) findViewById(R.id.tv_type);
@@ -125,7 +125,7 @@ public class HealthFoodDetailActivity extends BaseActivity
 
     @Override
     protected void initData() {
-        addToCartButton.setOnClickListener(this);
+        buyButton.setOnClickListener(this);
         addCartButton.setOnClickListener(this);
         collectButton.setOnClickListener(this);
         setupBanner();

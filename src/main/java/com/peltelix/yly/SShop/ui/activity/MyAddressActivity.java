@@ -27,7 +27,7 @@ public class MyAddressActivity extends BaseActivity {
     public static int TYPE_NORMAL = 0;
     public static int TYPE_SELECT = 1;
 
-    private String TAG15 = "MyAddressActivity";
+    private String TAG = "MyAddressActivity";
 
     int titleColor;
     int type;
@@ -82,7 +82,7 @@ public class MyAddressActivity extends BaseActivity {
         recyclerView = (RecyclerView) findViewById(R.id.rv_myaddress);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
-        adapter = new MyAddressAdapter(null, MyAddressAdapter.MODE_EDIT);
+        adapter = new MyAddressAdapter(null, MyAddressAdapter.MODE_BROWSE);
 
         recyclerView.setAdapter(adapter);
     }

@@ -68,7 +68,7 @@ public class MyAddressEditActivity extends BaseActivity implements View.OnClickL
         titleColor = getIntent().getIntExtra("color", 0);
         // A null "bean" means a new address; the manage screen's add button passes null. The
         // fields then stay empty.
-        address = (MyAddress) getIntent().getParcelableExtra("bean");
+        address = getIntent().getParcelableExtra("bean");
         new TitleBuilder(this)
                 .setTitleColor(titleColor)
                 .setTitleText("编辑")

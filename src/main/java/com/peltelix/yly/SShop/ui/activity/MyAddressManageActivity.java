@@ -63,7 +63,7 @@ public class MyAddressManageActivity extends BaseActivity {
         recyclerView = (RecyclerView) findViewById(R.id.rv_myaddressmanage);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
-        adapter = new MyAddressAdapter(null, MyAddressAdapter.MODE_VIEW);
+        adapter = new MyAddressAdapter(null, MyAddressAdapter.MODE_MANAGE);
 
         recyclerView.setAdapter(adapter);
     }

@@ -172,8 +172,8 @@ public class OrderConfirmActivity extends BaseActivity{
         super.onActivityResult(requestCode, resultCode, data);
         if(requestCode == 1){
             if (resultCode == Activity.RESULT_OK) {
-               String address = data.getStringExtra("bean");
-                orderAdapter.getData().get(currentOrderPos).getShopgood().get(currentItemPos).setStation(address);
+               String station = data.getStringExtra("bean");
+                orderAdapter.getData().get(currentOrderPos).getShopgood().get(currentItemPos).setStation(station);
                 orderAdapter.notifyDataSetChanged();
             }
         }else if(requestCode==2){

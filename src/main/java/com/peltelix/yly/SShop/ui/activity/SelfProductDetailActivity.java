@@ -27,7 +27,7 @@ import java.util.List;
 public class SelfProductDetailActivity extends BaseActivity implements View.OnClickListener {
 
 
-    private String TAG16 = "SelfProductDetailActivity";
+    private String TAG = "SelfProductDetailActivity";
 
     private TopTextBotViewLayout msgTab, detailTab;
     private BannerLayout banner;
@@ -35,7 +35,7 @@ public class SelfProductDetailActivity extends BaseActivity implements View.OnCl
     private TextView nameText, priceText;
     private TextView typeText, methodText;
     private TextView postFeeText, addressText;
-    private Button addToCartButton, allCommentButton;
+    private Button buyButton, allCommentButton;
 
     private TopImgBotTxt collectionTab, addCartTab;
 
@@ -61,7 +61,7 @@ public class SelfProductDetailActivity extends BaseActivity implements View.OnCl
     @Override
     protected void initView() {
         // This is null when the activity starts without the "bean" extra, and the product calls in
-        // initData4 would then throw.
+        // bindProduct would then throw.
         product = getIntent().getParcelableExtra("bean");
 
         TitleBuilder builder = new TitleBuilder(this);
@@ -80,7 +80,7 @@ public class SelfProductDetailActivity extends BaseActivity implements View.OnCl
         methodText = findViewById(R.id.tv_method_gooddetail);
         postFeeText =  findViewById(R.id.tv_postfee_gooddetail);
         addressText =  findViewById(R.id.tv_address_gooddetail);
-        addToCartButton =  findViewById(R.id.btn_addtocar_gooddetail);
+        buyButton =  findViewById(R.id.btn_addtocar_gooddetail);
         allCommentButton =  findViewById(R.id.btn_allcomment_gooddetail);
 
         addCartTab = findViewById(R.id.c_addshopcar_gooddetail);
@@ -115,10 +115,10 @@ public class SelfProductDetailActivity extends BaseActivity implements View.OnCl
     protected void initData() {
 
         allCommentButton.setOnClickListener(this);
-        addToCartButton.setOnClickListener(this);
+        buyButton.setOnClickListener(this);
         addCartTab.setOnClickListener(this);
         collectionTab.setOnClickListener(this);
-        initData4();
+        bindProduct();
     }
 
 
@@ -126,7 +126,7 @@ public class SelfProductDetailActivity extends BaseActivity implements View.OnCl
      * Fills the views from product. The delivery method decides which extra line is hidden: "自提"
      * hides the address, "配送" hides the postage, and any other value leaves both visible.
      */
-    private void initData4() {
+    private void bindProduct() {
         initBanner();
         nameText.setText(product.getName());
         priceText.setText("￥：" + product.getPrice());

@@ -103,7 +103,7 @@ public class SelfProductOrderActivity extends BaseActivity implements SwipeRefre
                 // These clicks come from the nested product rows. The inner adapter only knows its
                 // own row, so getParentPosition is used to find the enclosing order in the outer
                 // adapter's data.
-                SelfProductOrderDetailActivity.start(SelfProductOrderActivity.this, (SelfProductOrder) SelfProductOrderActivity.this.adapter.getData().get(((SelfProductOrderItemAdapter) adapter).getParentPosition()));
+                SelfProductOrderDetailActivity.start(SelfProductOrderActivity.this, SelfProductOrderActivity.this.adapter.getData().get(((SelfProductOrderItemAdapter) adapter).getParentPosition()));
             }
         });
 

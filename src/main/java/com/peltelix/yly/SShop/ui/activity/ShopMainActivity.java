@@ -76,14 +76,14 @@ public class ShopMainActivity extends BaseActivity implements View.OnClickListen
             // pick up the fragments the fragment manager restored
             List<Fragment> fragmentList = getSupportFragmentManager().getFragments();
             if (!fragmentList.isEmpty()) {
-                for (Fragment fragment1 : fragmentList) {
-                    Class fragmentClass = fragment1.getClass();
+                for (Fragment fragment : fragmentList) {
+                    Class fragmentClass = fragment.getClass();
                     if (fragmentClass == GeneFragment.class) {
-                        geneFragment = fragment1;
+                        geneFragment = fragment;
                     } else if (fragmentClass == FoodFragment.class) {
-                        foodFragment = fragment1;
+                        foodFragment = fragment;
                     } else if (fragmentClass == SelfProductFragment.class) {
-                        selfProductFragment = fragment1;
+                        selfProductFragment = fragment;
                     }
                 }
             }

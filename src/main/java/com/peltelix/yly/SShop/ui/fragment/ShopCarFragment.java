@@ -168,7 +168,7 @@ public class ShopCarFragment extends BaseFragment implements SwipeRefreshLayout.
                 // The nested adapter records which shop row it belongs to; it is used to reach the
                 // shop bean in the outer adapter.
                 int parentPosition = ((ShopCarItemAdapter)adapter).getParentPosition();
-                ShopCar.DataBean parentBean = (ShopCar.DataBean) ShopCarFragment.this.adapter.getData().get(parentPosition);
+                ShopCar.DataBean parentBean = ShopCarFragment.this.adapter.getData().get(parentPosition);
                 switch (view.getId()){
                     case R.id.cb_isselect_shopcaritem:
                         clickBean.setSelected(!clickBean.isSelected());
@@ -231,7 +231,7 @@ public class ShopCarFragment extends BaseFragment implements SwipeRefreshLayout.
                 // new state.
                 if(selectAllBox.isChecked()){
                     for(int i = 0; i < adapter.getData().size(); i++){
-                        shopCarDateBean = (ShopCar.DataBean) adapter.getData().get(i);
+                        shopCarDateBean = adapter.getData().get(i);
                         // Shops already marked as fully selected are skipped, because their goods
                         // are already in selectedGoods.
                         if(!shopCarDateBean.isSelectAll()){
@@ -249,7 +249,7 @@ public class ShopCarFragment extends BaseFragment implements SwipeRefreshLayout.
                     // Clearing walks every shop and good regardless of current state, so
                     // selectedGoods ends up empty.
                     for(int i = 0; i < adapter.getData().size(); i++){
-                        shopCarDateBean = (ShopCar.DataBean) adapter.getData().get(i);
+                        shopCarDateBean = adapter.getData().get(i);
                         shopCarDateBean.setSelectAll(false);
                         for(int j = 0; j < shopCarDateBean.getShopgood().size();j++){
                             shopgoodBean = shopCarDateBean.getShopgood().get(j);
@@ -326,40 +326,40 @@ public class ShopCarFragment extends BaseFragment implements SwipeRefreshLayout.
         List<OrderConfirm> orderConfirms = new ArrayList<>();
         ShopCar.DataBean dataBean;
         ShopCar.DataBean.ShopgoodBean shopgoodBean;
-        OrderConfirm.ShopgoodBean shopgoodBean1;
+        OrderConfirm.ShopgoodBean orderGood;
         for(int i = 0; i < selectedGoods.size(); i++){
             shopgoodBean = selectedGoods.get(i);
             for(int j = 0; j < adapter.getData().size(); j++){
-                if(shopgoodBean.getShopName() == ((ShopCar.DataBean) adapter.getData().get(j)).getShopname()){
-                    dataBean = (ShopCar.DataBean) adapter.getData().get(j);
-                    boolean isAddExisted = false;
-                    int positionAdd = -1;
+                if(shopgoodBean.getShopName() == adapter.getData().get(j).getShopname()){
+                    dataBean = adapter.getData().get(j);
+                    boolean orderExists = false;
+                    int existingOrderIndex = -1;
                     // Looks for an OrderConfirm already created for this shop so its goods are
                     // merged into it.
                     for(int k = 0; k < orderConfirms.size(); k++){
                         OrderConfirm orderConfirm = orderConfirms.get(k);
                         if(dataBean.getShopname().equals(orderConfirm.getShopname())){
-                            isAddExisted = true;
-                            positionAdd = k;
+                            orderExists = true;
+                            existingOrderIndex = k;
                             break;
                         }
                     }
                     // A new order-side bean is filled from the cart bean, so changes on the order
                     // screen do not touch cart rows.
-                    shopgoodBean1 = new OrderConfirm.ShopgoodBean();
-                    shopgoodBean1.setGoodprice(shopgoodBean.getGoodprice());
-                    shopgoodBean1.setCount(shopgoodBean.getCount());
-                    shopgoodBean1.setGoodname(shopgoodBean.getGoodname());
-                    shopgoodBean1.setPic(shopgoodBean.getPic());
-                    shopgoodBean1.setType(shopgoodBean.getType());
-                    shopgoodBean1.setMethodtype(shopgoodBean.getMethodtype());
-                    if(isAddExisted){
-                        orderConfirms.get(positionAdd).getShopgood().add(shopgoodBean1);
+                    orderGood = new OrderConfirm.ShopgoodBean();
+                    orderGood.setGoodprice(shopgoodBean.getGoodprice());
+                    orderGood.setCount(shopgoodBean.getCount());
+                    orderGood.setGoodname(shopgoodBean.getGoodname());
+                    orderGood.setPic(shopgoodBean.getPic());
+                    orderGood.setType(shopgoodBean.getType());
+                    orderGood.setMethodtype(shopgoodBean.getMethodtype());
+                    if(orderExists){
+                        orderConfirms.get(existingOrderIndex).getShopgood().add(orderGood);
                         // Adds count × price to the shop's running total. For example, a shop
                         // total of 24 plus a good with count 3 at "2" becomes 30.
-                        orderConfirms.get(positionAdd)
+                        orderConfirms.get(existingOrderIndex)
                                 .setTotal(
-                                        PriceCalculator.add(orderConfirms.get(positionAdd).getTotal(),shopgoodBean1.getCount() * Double.valueOf(shopgoodBean1.getGoodprice())));
+                                        PriceCalculator.add(orderConfirms.get(existingOrderIndex).getTotal(),orderGood.getCount() * Double.valueOf(orderGood.getGoodprice())));
                     }else{
                         OrderConfirm orderConfirm = new OrderConfirm();
                         orderConfirm.setMethod(dataBean.getMethod());
@@ -367,9 +367,9 @@ public class ShopCarFragment extends BaseFragment implements SwipeRefreshLayout.
                         orderConfirm.setPic(dataBean.getPic());
 
                         List<OrderConfirm.ShopgoodBean> shopgoodBeans = new ArrayList<>();
-                        shopgoodBeans.add(shopgoodBean1);
+                        shopgoodBeans.add(orderGood);
                         // The first good of a shop seeds its total with count × price.
-                        orderConfirm.setTotal(shopgoodBean1.getCount() * Double.valueOf(shopgoodBean1.getGoodprice()));
+                        orderConfirm.setTotal(orderGood.getCount() * Double.valueOf(orderGood.getGoodprice()));
                         orderConfirm.setShopgood(shopgoodBeans);
                         orderConfirms.add(orderConfirm);
                     }
@@ -393,7 +393,7 @@ public class ShopCarFragment extends BaseFragment implements SwipeRefreshLayout.
                 for(int i = selectedGoods.size() - 1; i >= 0; i--){
                     shopgoodBean = selectedGoods.get(i);
                     for(int j = 0; j < adapter.getData().size(); j++){
-                        dataBean = (ShopCar.DataBean) adapter.getData().get(j);
+                        dataBean = adapter.getData().get(j);
                         if(shopgoodBean.getShopName() == dataBean.getShopname()){
                             dataBean.getShopgood().remove(shopgoodBean);
                             goodTypeCount--;

@@ -161,7 +161,7 @@ public class ShopFragment extends BaseFragment {
     public void startQrCapture() {
         Intent intent = new Intent(getActivity(), QRCaptureActivity.class);
         intent.putExtra("title", "添加商铺");
-        intent.putExtra("type", 200);
+        intent.putExtra("type", QRCaptureActivity.TYPE_SHOP);
         intent.putExtra("color", R.color.maincolor_sshop);
 
         startActivity(intent);
