@@ -35,8 +35,8 @@ public class SaleStockSelectAdapter extends BaseQuickAdapter<SaleStockSelect, Ba
      * @param select 选项
      */
     protected void bindSelect(BaseViewHolder holder, SaleStockSelect select) {
-        // The picture is passed as an Integer, so Glide loads it as a resource id; no a() or b()
-        // drawables are set here.
+        // The picture is passed as an Integer, so Glide loads it as a resource id; no
+        // placeholder() or error() drawables are set here.
         Glide.with(context).load(Integer.valueOf(select.getPic())).into((ImageView) holder.getView(R.id.iv_pic_item_salestockselect));
         holder.setText(R.id.tv_name_item_salestockselect, select.getName());
     }

@@ -32,7 +32,7 @@ public class QuestionPersonActivity extends BaseActivity {
     private RecyclerView recyclerView;
     private QuestionPersonAdapter adapter;
 
-    private String personId;
+    private String questionId;
     int color;
 
     /**
@@ -61,7 +61,7 @@ public class QuestionPersonActivity extends BaseActivity {
         // color is a colour resource id, not an ARGB value, because getResources().getColor
         // resolves it below. Callers must pass an R.color id.
         color = getIntent().getIntExtra("color", 0);
-        personId = getIntent().getStringExtra("id");
+        questionId = getIntent().getStringExtra("id");
 
         new TitleBuilder(this).setLeftImage(R.drawable.ic_back)
                 .setTitleText("调查结果")
@@ -97,7 +97,7 @@ public class QuestionPersonActivity extends BaseActivity {
             }
         });
 
-        // This replaces any rows already shown. personId does not select or filter them.
+        // This replaces any rows already shown. questionId does not select or filter them.
         adapter.setNewData(loadMockData());
 
     }

@@ -325,8 +325,7 @@ public class SaleCountHospitalActivity extends BaseActivity
         // The pattern must stay yyyy-MM-dd, because callers strip "-" and parse the rest as an
         // integer.
         SimpleDateFormat sp = new SimpleDateFormat("yyyy-MM-dd");
-        String yearMonthDay = sp.format(d);
-        return yearMonthDay;
+        return sp.format(d);
     }
 
     /**
@@ -335,7 +334,6 @@ public class SaleCountHospitalActivity extends BaseActivity
      */
     private String formatDate(Date date) {
         SimpleDateFormat sp = new SimpleDateFormat("yyyy-MM-dd");
-        String hourMinute = sp.format(date);
-        return hourMinute;
+        return sp.format(date);
     }
 }

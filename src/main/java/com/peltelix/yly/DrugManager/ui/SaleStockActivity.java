@@ -34,7 +34,7 @@ import java.util.List;
  * opens that row's stock log. All rows are built in initData.
  */
 public class SaleStockActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener {
-    private String TAG6 = "SaleStockActivity";
+    private String TAG = "SaleStockActivity";
     private SwipeRefreshLayout refreshLayout;
     private RecyclerView recyclerView;
     private SaleStockAdapter adapter;

@@ -17,7 +17,7 @@ import com.peltelix.yly.common.cusview.TitleBuilder;
  * Shows the name, terminal and log entries of the single SaleStock passed in as the "bean" extra.
  */
 public class SaleStockLogActivity extends BaseActivity {
-    private String TAG7 = "SaleStockLogActivity";
+    private String TAG = "SaleStockLogActivity";
     private RecyclerView recyclerView;
     private SaleStockLogAdapter adapter;
     private int color;

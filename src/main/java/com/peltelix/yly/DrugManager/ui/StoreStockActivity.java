@@ -86,10 +86,10 @@ public class StoreStockActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The cast holds because the adapter is only ever given StoreStock lists.
-                StoreStock byname = (StoreStock) adapter.getData().get(position);
+                StoreStock stock = (StoreStock) adapter.getData().get(position);
                 // The StoreStock travels as a Parcelable extra and is read back with
                 // getParcelableExtra.
-                StoreStockLogActivity.start(StoreStockActivity.this,"库存日志",color,byname);
+                StoreStockLogActivity.start(StoreStockActivity.this,"库存日志",color,stock);
             }
         });
         // The title extra must be present, since equals is called on it. The title 其他 shows an
@@ -150,8 +150,8 @@ public class StoreStockActivity extends BaseActivity {
 
         }else if(appType == Constants.codeEight)
         {
-            HealthFoodProduct st1=ProductProvider.createCordycepsHealthFoodProduct();
-            HealthFoodProduct st2=ProductProvider.createHoneyHealthFoodProduct();
+            HealthFoodProduct product1=ProductProvider.createCordycepsHealthFoodProduct();
+            HealthFoodProduct product2=ProductProvider.createHoneyHealthFoodProduct();
 
             List<StoreStockLog> logs1 = new ArrayList<>();
             StoreStockLog log=new StoreStockLog(0,"+100",100,"进货库存直接增减操作","2018/3/3\n12:00:00","即时", Constants.healthFoodCompany);
@@ -162,7 +162,7 @@ public class StoreStockActivity extends BaseActivity {
             logs1.add(log);
 
             // Health food entries carry an empty license string.
-            StoreStock b1=new StoreStock(R.drawable.ccpic,91, st1.getName(),st1.getCode(),"",st1.getIncompany(),logs1);
+            StoreStock b1=new StoreStock(R.drawable.ccpic,91, product1.getName(),product1.getCode(),"",product1.getIncompany(),logs1);
             list.add(b1);
 
             List<StoreStockLog> logs2 = new ArrayList<>();
@@ -172,7 +172,7 @@ public class StoreStockActivity extends BaseActivity {
             logs2.add(log5);
             logs2.add(log4);
             // Quantity 190 matches the after value of the first log in logs2.
-            StoreStock b2=new StoreStock(R.drawable.fmpic,190,st2.getName(),st2.getCode(),"",st2.getIncompany(),logs2);
+            StoreStock b2=new StoreStock(R.drawable.fmpic,190,product2.getName(),product2.getCode(),"",product2.getIncompany(),logs2);
             list.add(b2);
         }
         return list;

@@ -25,7 +25,7 @@ public class StoreStockLogActivity extends BaseActivity {
 
     private RecyclerView recyclerView;
     private StoreStockLogAdapter adapter;
-    private String TAG8="StoreStockLogActivity";
+    private String TAG="StoreStockLogActivity";
 
     /**
      * The bean must be Parcelable. It is read back under the same "bean" key.

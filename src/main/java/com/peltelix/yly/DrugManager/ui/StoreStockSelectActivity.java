@@ -34,7 +34,7 @@ public class StoreStockSelectActivity extends BaseActivity {
     TextView searchText;
     RecyclerView recyclerView;
     StoreStockSelectAdapter adapter;
-    private String TAG9="StoreStockSelectActivity";
+    private String TAG="StoreStockSelectActivity";
 
     @Override
     protected int getLayoutId() {
@@ -93,8 +93,8 @@ public class StoreStockSelectActivity extends BaseActivity {
         // both are edited together.
         if(appType == Constants.codeTwo)
         {
-            DrugProduct st1=ProductProvider.createYianNingWanProduct();
-            DrugProduct st2=ProductProvider.createXiaoErGanMaoSanProduct();
+            DrugProduct product1=ProductProvider.createYianNingWanProduct();
+            DrugProduct product2=ProductProvider.createXiaoErGanMaoSanProduct();
 
             List<StoreStockLog> logs1 = new ArrayList<>();
             // Logs go newest first: 0 +200 = 200, then 200 -190 = 10, matching stock quantity 10.
@@ -102,7 +102,7 @@ public class StoreStockSelectActivity extends BaseActivity {
             logs1.add(new StoreStockLog(200,"-190",10,"零售库存直接增减操作，来源终端：***医院","2018-03-04\n12:00:00","即时", Constants.medicalPharmaceuticalCompany));
             logs1.add(log);
 
-            StoreStock b1=new StoreStock(st1.getPic(),10, st1.getName(),st1.getCode(),st1.getLicense(),st1.getIncompany(),logs1);
+            StoreStock b1=new StoreStock(product1.getPic(),10, product1.getName(),product1.getCode(),product1.getLicense(),product1.getIncompany(),logs1);
             stocks.add(b1);
 
             List<StoreStockLog> logs2 = new ArrayList<>();
@@ -110,7 +110,7 @@ public class StoreStockSelectActivity extends BaseActivity {
             StoreStockLog log1=new StoreStockLog(0,"+300",300,"进货库存直接增减操作","2018-04-28\n01:06:37","即时", Constants.medicalPharmaceuticalCompany);
             logs2.add(new StoreStockLog(300,"-180",120,"零售库存直接增减操作，来源终端：***医院","2018-04-28\n02:06:37","即时", Constants.medicalPharmaceuticalCompany));
             logs2.add(log1);
-            StoreStock b2=new StoreStock(R.drawable.xegmspic,120,st2.getName(),st2.getCode(),st2.getLicense(),st2.getIncompany(),logs2);
+            StoreStock b2=new StoreStock(R.drawable.xegmspic,120,product2.getName(),product2.getCode(),product2.getLicense(),product2.getIncompany(),logs2);
             stocks.add(b2);
 
             // The supplier name uses the same constant as the logs' operator, so the header and
@@ -122,22 +122,22 @@ public class StoreStockSelectActivity extends BaseActivity {
         }else if(appType == Constants.codeThree)
         {
 
-            InsProduct st1=ProductProvider.createYiJieJiSprayInsProduct();
-            InsProduct st2=ProductProvider.createElasticBandageInsProduct();
+            InsProduct product1=ProductProvider.createYiJieJiSprayInsProduct();
+            InsProduct product2=ProductProvider.createElasticBandageInsProduct();
 
             List<StoreStockLog> logs1 = new ArrayList<>();
             StoreStockLog log=new StoreStockLog(0,"+200",200,"进货库存直接增减操作","2018-03-03\n12:00:00","即时", Constants.consumablesCompany);
             logs1.add(new StoreStockLog(200,"-190",10,"零售库存直接增减操作，来源终端："+Constants.hospitalSuffix,"2018-03-04\n12:00:00","即时", Constants.consumablesCompany));
             logs1.add(log);
 
-            StoreStock b1=new StoreStock(R.drawable.yjjxfpic,10, st1.getName(),st1.getCode(),st1.getLicense(),st1.getIncompany(),logs1);
+            StoreStock b1=new StoreStock(R.drawable.yjjxfpic,10, product1.getName(),product1.getCode(),product1.getLicense(),product1.getIncompany(),logs1);
             stocks.add(b1);
 
             List<StoreStockLog> logs2 = new ArrayList<>();
             StoreStockLog log1=new StoreStockLog(0,"+300",300,"进货库存直接增减操作","2018/3/3\n12:00:00","即时", Constants.consumablesCompany);
             logs2.add(new StoreStockLog(300,"-180",120,"零售库存直接增减操作，来源终端："+Constants.hospitalSuffix,"2018-03-04\n12:00:00","即时", Constants.consumablesCompany));
             logs2.add(log1);
-            StoreStock b2=new StoreStock(R.drawable.tlbdpic,120,st2.getName(),st2.getCode(),st2.getLicense(),st2.getIncompany(),logs2);
+            StoreStock b2=new StoreStock(R.drawable.tlbdpic,120,product2.getName(),product2.getCode(),product2.getLicense(),product2.getIncompany(),logs2);
             stocks.add(b2);
 
             select = new StoreStockSelect(R.drawable.ic_hospital, Constants.consumablesCompany,stocks);
@@ -145,8 +145,8 @@ public class StoreStockSelectActivity extends BaseActivity {
         }
         else if(appType == Constants.codeEight)
         {
-            HealthFoodProduct st1=ProductProvider.createCordycepsHealthFoodProduct();
-            HealthFoodProduct st2=ProductProvider.createHoneyHealthFoodProduct();
+            HealthFoodProduct product1=ProductProvider.createCordycepsHealthFoodProduct();
+            HealthFoodProduct product2=ProductProvider.createHoneyHealthFoodProduct();
 
             List<StoreStockLog> logs1 = new ArrayList<>();
             // The first product runs 100 -4 = 96, then 96 -5 = 91, matching quantity 91.
@@ -156,7 +156,7 @@ public class StoreStockSelectActivity extends BaseActivity {
             logs1.add(log2);
             logs1.add(log);
 
-            StoreStock b1=new StoreStock(R.drawable.ccpic,91, st1.getName(),st1.getCode(),"",st1.getIncompany(),logs1);
+            StoreStock b1=new StoreStock(R.drawable.ccpic,91, product1.getName(),product1.getCode(),"",product1.getIncompany(),logs1);
             stocks.add(b1);
 
             List<StoreStockLog> logs2 = new ArrayList<>();
@@ -165,7 +165,7 @@ public class StoreStockSelectActivity extends BaseActivity {
             logs2.add(new StoreStockLog(200,"-5",190,"产品销售，订单编号：13400108，减少库存量5","2018/5/3\n12:00:00","即时", Constants.healthFoodCompany));
             logs2.add(log5);
             logs2.add(log4);
-            StoreStock b2=new StoreStock(R.drawable.fmpic,190,st2.getName(),st2.getCode(),"",st2.getIncompany(),logs2);
+            StoreStock b2=new StoreStock(R.drawable.fmpic,190,product2.getName(),product2.getCode(),"",product2.getIncompany(),logs2);
             stocks.add(b2);
 
             select = new StoreStockSelect(R.drawable.ic_hospital, Constants.healthFoodCompany,stocks);

@@ -113,7 +113,7 @@ public class DrugStockActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         // Runs after super.onCreate returns. It fills companies and creates companyPicker
         // together, which the company row click relies on.
-        initData2();
+        loadCompanies();
     }
 
     @Override
@@ -141,7 +141,7 @@ public class DrugStockActivity extends BaseActivity
                 popUp.show(v);
                 break;
             case R.id.rl_company_stock:
-                // companies and companyPicker are filled together in initData2, so a non-empty
+                // companies and companyPicker are filled together in loadCompanies, so a non-empty
                 // list means the picker exists.
                 if (companies.isEmpty()) {
                     showToast("数据有误");
@@ -185,7 +185,7 @@ public class DrugStockActivity extends BaseActivity
         stockAdapter.setNewData(list);
     }
 
-    private void initData2() {
+    private void loadCompanies() {
         Company company = new Company();
         company.setCompanyId(1);
         company.setCompanyName(Constants.medicalPharmaceuticalCompany);

@@ -106,11 +106,11 @@ public class FunctionActivity extends BaseActivity implements SwipeRefreshLayout
     void openQrCapture(int type) {
         Intent intent = new Intent(this, QRCaptureActivity.class);
         String title = "";
-        if (type == 0) {
+        if (type == QRCaptureActivity.TYPE_REGISTER) {
             title = "挂号扫码";
-        } else if (type == 1) {
+        } else if (type == QRCaptureActivity.TYPE_ORDER) {
             title = "取货扫码";
-        } else if (type == 2) {
+        } else if (type == QRCaptureActivity.TYPE_GENE) {
             title = "基因扫码";
         } else if (type == 3) {
             title = "医师审核";
@@ -196,11 +196,11 @@ public class FunctionActivity extends BaseActivity implements SwipeRefreshLayout
 
             if (title.equals("挂号扫码")) {
                 // Types 0, 1 and 2 must stay in step with the titles chosen in openQrCapture.
-                FunctionCameraPermissions.requestCamera(FunctionActivity.this, 0);
+                FunctionCameraPermissions.requestCamera(FunctionActivity.this, QRCaptureActivity.TYPE_REGISTER);
             } else if (title.equals("取货扫码")) {
-                FunctionCameraPermissions.requestCamera(FunctionActivity.this, 1);
+                FunctionCameraPermissions.requestCamera(FunctionActivity.this, QRCaptureActivity.TYPE_ORDER);
             } else if (title.equals("基因扫码")) {
-                FunctionCameraPermissions.requestCamera(FunctionActivity.this, 2);
+                FunctionCameraPermissions.requestCamera(FunctionActivity.this, QRCaptureActivity.TYPE_GENE);
             } else if (title.equals("软件下载")) {
                 RelativeDownActivity.start(FunctionActivity.this, "软件下载");
             } else if (title.equals("联系客服")) {

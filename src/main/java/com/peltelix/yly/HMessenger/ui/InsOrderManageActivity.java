@@ -33,13 +33,13 @@ public class InsOrderManageActivity extends BaseActivity
         implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener {
 
     /**
-     * serid must be a color resource id, not a color value. It is passed to getColor in initView
+     * color must be a color resource id, not a color value. It is passed to getColor in initView
      * and initData.
      */
-    public static void start(Context context, String title, int serid) {
+    public static void start(Context context, String title, int color) {
         Intent intent = new Intent(context, InsOrderManageActivity.class);
         intent.putExtra("title", title);
-        intent.putExtra("color", serid);
+        intent.putExtra("color", color);
         context.startActivity(intent);
     }
 

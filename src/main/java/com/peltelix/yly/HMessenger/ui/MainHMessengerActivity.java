@@ -56,7 +56,7 @@ import permissions.dispatcher.RuntimePermissions;
 public class MainHMessengerActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener{
     public static int typeOne = 1;
     public static int typeTwo = 2;
-    private String TAG10 = "MainActivity";
+    private String TAG = "MainActivity";
     /**
      * Opens the screen with no extras; everything it shows comes from resources and
      * ProductProvider.
@@ -298,9 +298,9 @@ public class MainHMessengerActivity extends BaseActivity implements SwipeRefresh
     void startQrCapture(int type) {
         Intent intent = new Intent(this, QRCaptureActivity.class);
         String title = "";
-        if (type == 0) title = "挂号扫码";
-        else if (type == 1) title = "取货扫码";
-        else if (type == 2) title = "基因扫码";
+        if (type == QRCaptureActivity.TYPE_REGISTER) title = "挂号扫码";
+        else if (type == QRCaptureActivity.TYPE_ORDER) title = "取货扫码";
+        else if (type == QRCaptureActivity.TYPE_GENE) title = "基因扫码";
         else if (type == 3) title = "医师审核";
         else if (type == 4) title = "自营取货扫码";
         intent.putExtra("title", title);
@@ -310,11 +310,11 @@ public class MainHMessengerActivity extends BaseActivity implements SwipeRefresh
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull String[] grantResults, @NonNull int[] results) {
-        super.onRequestPermissionsResult(requestCode, grantResults, results);
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Forwards the grant results so the dispatcher can choose startQrCapture or the denied or
         // never-ask handler. Without this the request never completes here.
-        MainCameraPermissions.onRequestResult(this, requestCode, results);
+        MainCameraPermissions.onRequestResult(this, requestCode, grantResults);
     }
 
     @OnShowRationale(Manifest.permission.CAMERA)
@@ -362,12 +362,12 @@ public class MainHMessengerActivity extends BaseActivity implements SwipeRefresh
             intent.putExtra("title", str);
 
             if (str.equals("挂号扫码")) {
-                // The number picks the title in startQrCapture.
-                MainCameraPermissions.requestCamera(MainHMessengerActivity.this, 0);
+                // The type picks the title in startQrCapture.
+                MainCameraPermissions.requestCamera(MainHMessengerActivity.this, QRCaptureActivity.TYPE_REGISTER);
             } else if (str.equals("取货扫码")) {
-                MainCameraPermissions.requestCamera(MainHMessengerActivity.this, 1);
+                MainCameraPermissions.requestCamera(MainHMessengerActivity.this, QRCaptureActivity.TYPE_ORDER);
             } else if (str.equals("基因扫码")) {
-                MainCameraPermissions.requestCamera(MainHMessengerActivity.this, 2);
+                MainCameraPermissions.requestCamera(MainHMessengerActivity.this, QRCaptureActivity.TYPE_GENE);
             } else if (str.equals("软件下载")) {
                 RelativeDownActivity.start(MainHMessengerActivity.this, str);
             } else if (str.equals("联系客服")) {

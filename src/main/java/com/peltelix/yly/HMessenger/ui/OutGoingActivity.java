@@ -286,8 +286,7 @@ public class OutGoingActivity extends BaseActivity implements SwipeRefreshLayout
      */
     private String formatDate(Date date) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        String defaultDate = format.format(date);
-        return defaultDate;
+        return format.format(date);
     }
 
     @Override

@@ -64,7 +64,7 @@ import java.util.List;
 public final class QRCaptureActivity extends BaseActivity implements
         SurfaceHolder.Callback {
 
-    private static final String TAG11 = QRCaptureActivity.class.getSimpleName();
+    private static final String TAG = QRCaptureActivity.class.getSimpleName();
 
     private CameraManager cameraManager;
     private ScanHandler captureHandler;
@@ -206,7 +206,7 @@ public final class QRCaptureActivity extends BaseActivity implements
     protected void onResume() {
         super.onResume();
         // A fresh CameraManager is created on each resume because onPause closed the previous
-        // driver. Clearing captureHandler makes initCamera2 build a new ScanHandler.
+        // driver. Clearing captureHandler makes initCamera build a new ScanHandler.
         cameraManager = new CameraManager(getApplication());
         captureHandler = null;
 
@@ -214,7 +214,7 @@ public final class QRCaptureActivity extends BaseActivity implements
             // The activity was paused but not stopped, so the surface still
             // exists. Therefore
             // surfaceCreated() won't be called, so init the camera here.
-            initCamera2(previewView.getHolder());
+            initCamera(previewView.getHolder());
         } else {
             // Install the callback and wait for surfaceCreated() to init the
             // camera.
@@ -265,15 +265,15 @@ public final class QRCaptureActivity extends BaseActivity implements
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
         if (holder == null) {
-            Log.e(TAG11,
+            Log.e(TAG,
                     "*** WARNING *** surfaceCreated() gave us a null surface!");
         }
         // hasSurface guards against opening the camera twice, and surfaceDestroyed resets it. A
-        // null holder is only logged here; initCamera2 then throws IllegalStateException outside
+        // null holder is only logged here; initCamera then throws IllegalStateException outside
         // its try block.
         if (!hasSurface) {
             hasSurface = true;
-            initCamera2(holder);
+            initCamera(holder);
         }
     }
 
@@ -519,14 +519,14 @@ public final class QRCaptureActivity extends BaseActivity implements
         }
     }
 
-    private void initCamera2(SurfaceHolder holder) {
+    private void initCamera(SurfaceHolder holder) {
         if (holder == null) {
             throw new IllegalStateException("No SurfaceHolder provided");
         }
         // A late surface callback can arrive after the camera was already opened from onResume. A
         // second open is skipped.
         if (cameraManager.isOpen()) {
-            Log.w(TAG11,
+            Log.w(TAG,
                     "initCamera() while already open -- late SurfaceView callback?");
             return;
         }
@@ -543,10 +543,10 @@ public final class QRCaptureActivity extends BaseActivity implements
             // that call.
             calculateFramingRect();
         } catch (IOException ioe) {
-            Log.w(TAG11, ioe);
+            Log.w(TAG, ioe);
             showCameraError();
         } catch (RuntimeException e) {
-            Log.w(TAG11, "Unexpected error initializing camera", e);
+            Log.w(TAG, "Unexpected error initializing camera", e);
             showCameraError();
         }
     }
@@ -586,7 +586,7 @@ public final class QRCaptureActivity extends BaseActivity implements
         // container 720x1280, crop at window (120, 300) with size 480x480, status bar 50. Then x =
         // 120*1080/720 = 180, y = 250*1920/1280 = 375, width = height = 720, giving Rect(180, 375,
         // 900, 1095). This must run after layout so the views have sizes. A zero container width
-        // or height throws ArithmeticException, which initCamera2 catches as a RuntimeException
+        // or height throws ArithmeticException, which initCamera catches as a RuntimeException
         // and answers with the camera error dialog.
         int camera_width = cameraManager.getCameraResolution().y; //这里把相机预览的宽高做了交换
         int camera_height = cameraManager.getCameraResolution().x;

@@ -124,23 +124,23 @@ public class QRTakeDetailActivity extends BaseActivity {
      */
     public static List<MyProductQRDetail> groupProducts(List<QRResult.DetailsBean> detailsBeanList) {
         List<MyProductQRDetail> result = new ArrayList<>();
-        MyProductQRDetail ml = new MyProductQRDetail();
-        MyProductQRDetail m2 = new MyProductQRDetail();
-        ml.setCompanyName("自营");
-        ml.setProductList(new ArrayList<QRResult.DetailsBean>());
-        m2.setCompanyName("非自营");
-        m2.setProductList(new ArrayList<QRResult.DetailsBean>());
+        MyProductQRDetail selfRunGroup = new MyProductQRDetail();
+        MyProductQRDetail otherGroup = new MyProductQRDetail();
+        selfRunGroup.setCompanyName("自营");
+        selfRunGroup.setProductList(new ArrayList<QRResult.DetailsBean>());
+        otherGroup.setCompanyName("非自营");
+        otherGroup.setProductList(new ArrayList<QRResult.DetailsBean>());
         for (int i = 0; i < detailsBeanList.size(); i++) {
             QRResult.DetailsBean b = detailsBeanList.get(i);
             if ("自营".equals(b.getProductSellType()))
-                ml.getProductList().add(b);
+                selfRunGroup.getProductList().add(b);
             else
-                m2.getProductList().add(b);
+                otherGroup.getProductList().add(b);
         }
-        if(!ml.getProductList().isEmpty())
-            result.add(ml);
-        if(!m2.getProductList().isEmpty())
-            result.add(m2);
+        if(!selfRunGroup.getProductList().isEmpty())
+            result.add(selfRunGroup);
+        if(!otherGroup.getProductList().isEmpty())
+            result.add(otherGroup);
         return result;
     }
 }

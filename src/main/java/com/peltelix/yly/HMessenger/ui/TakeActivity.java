@@ -176,7 +176,7 @@ public class TakeActivity extends BaseActivity implements SwipeRefreshLayout.OnR
     private void loadData(){
         GeneProduct severe= ProductProvider.createSevereIllnessGeneProduct();
         GeneProduct pr=ProductProvider.createCardiovascularGeneProduct();
-        List<Take> outgoings = new ArrayList<>();
+        List<Take> takes = new ArrayList<>();
 
         Take t1=new Take();
         t1.setId(0);
@@ -200,9 +200,9 @@ public class TakeActivity extends BaseActivity implements SwipeRefreshLayout.OnR
         Take t2=new Take();
         t2.setName("***基因有限责任公司");
         t2.setProjectList(new ArrayList<Take.ProjectListBean>());
-        outgoings.add(t1);
-        outgoings.add(t2);
-        adapter.setNewData(outgoings);
+        takes.add(t1);
+        takes.add(t2);
+        adapter.setNewData(takes);
 
 
     }
@@ -286,10 +286,10 @@ public class TakeActivity extends BaseActivity implements SwipeRefreshLayout.OnR
         // Calendar arithmetic rolls across month and year boundaries, so the first of a month
         // gives the last day of the previous month.
         calendar.add(calendar.DATE,-1);
-        Date m = calendar.getTime();
+        Date yesterday = calendar.getTime();
         // Uses the device's default time zone and locale for both the calendar and the text.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        return sdf.format(m);
+        return sdf.format(yesterday);
     }
 
     private String formatDate(Date date) {
