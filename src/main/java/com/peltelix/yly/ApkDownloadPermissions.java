@@ -65,7 +65,7 @@ final class ApkDownloadPermissions {
 
         @Override
         public void proceed() {
-            MainActivity target = (MainActivity) this.activityRef.get();
+            MainActivity target = this.activityRef.get();
             if (target != null) {
                 ActivityCompat.requestPermissions(target, ApkDownloadPermissions.storagePermissions,
                         REQUEST_SHOWSTORAGE);
@@ -74,7 +74,7 @@ final class ApkDownloadPermissions {
 
         @Override
         public void cancel() {
-            MainActivity target = (MainActivity) this.activityRef.get();
+            MainActivity target = this.activityRef.get();
             if (target != null) {
                 target.onStoragePermissionDenied();
             }
@@ -82,7 +82,7 @@ final class ApkDownloadPermissions {
 
         @Override
         public void grant() {
-            MainActivity target = (MainActivity) this.activityRef.get();
+            MainActivity target = this.activityRef.get();
             if (target != null) {
                 target.startDownload(this.apkUrl, this.versionName);
             }

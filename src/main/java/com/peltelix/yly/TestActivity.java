@@ -91,12 +91,12 @@ public class TestActivity extends BaseActivity implements View.OnClickListener{
         Point point2 = new Point(300,300);
         ValueAnimator animator = ValueAnimator.ofObject(new TypeEvaluator() {
             @Override
-            public Object evaluate(float v, Object o, Object t1) {
-                Point start = (Point) o;
-                Point end = (Point) t1;
+            public Object evaluate(float fraction, Object startValue, Object endValue) {
+                Point start = (Point) startValue;
+                Point end = (Point) endValue;
 
-                int x = (int)(start.getX() + v * (end.getX() - start.getX()));
-                int y = (int)(start.getY() + v * (end.getY() - start.getY()));
+                int x = (int)(start.getX() + fraction * (end.getX() - start.getX()));
+                int y = (int)(start.getY() + fraction * (end.getY() - start.getY()));
 
                 Point point = new Point(x,y);
                 return point;

@@ -91,8 +91,8 @@ public class MainGMasterActivity extends BaseActivity implements SwipeRefreshLay
 
         // Four columns, so the six tiles built by loadFunctions lay out as one row of four and one
         // row of two.
-        GridLayoutManager mLayoutManager = new GridLayoutManager(this, 4);
-        functionList.setLayoutManager(mLayoutManager);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 4);
+        functionList.setLayoutManager(layoutManager);
 
         MainGridItemDecoration itemDecoration = new MainGridItemDecoration(this, 1, R.color.gray_light);
         itemDecoration.setDrawOuterBorder(true);
@@ -206,8 +206,8 @@ public class MainGMasterActivity extends BaseActivity implements SwipeRefreshLay
         // Request code 0 with RESULT_OK swaps the grid contents for the list returned under
         // "bean". Only the adapter changes; functions and visibleFunctions keep their old entries.
         if (requestCode == 0 && resultCode == Activity.RESULT_OK) {
-            ArrayList<Function> oresFunctions = data.getParcelableArrayListExtra("bean");
-            functionAdapter.setNewData(oresFunctions);
+            ArrayList<Function> returnedFunctions = data.getParcelableArrayListExtra("bean");
+            functionAdapter.setNewData(returnedFunctions);
         }
     }
     private void showCompanyName() {

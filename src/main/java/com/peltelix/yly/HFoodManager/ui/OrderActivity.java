@@ -122,15 +122,15 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener{
      * first order and "5"/"5" for the second. Every call creates new objects.
      */
     private List<Order> getFinishedOrders(){
-        HealthFoodProduct sampleHealthFoodProduct = ProductProvider.createCordycepsHealthFoodProduct();
-        HealthFoodProduct mhealthFoodProduct = ProductProvider.createHoneyHealthFoodProduct();
+        HealthFoodProduct cordyceps = ProductProvider.createCordycepsHealthFoodProduct();
+        HealthFoodProduct honey = ProductProvider.createHoneyHealthFoodProduct();
         List<Order> finishedOrders = new ArrayList<Order>();
 
         List<OrderDetail> od1 = new ArrayList<OrderDetail>();
-        OrderDetail orderDetail11 = new OrderDetail(sampleHealthFoodProduct.getPic()
-                , sampleHealthFoodProduct.getName(), "4");
-        OrderDetail orderDetail12 = new OrderDetail(mhealthFoodProduct.getPic()
-                , mhealthFoodProduct.getName(),"5");
+        OrderDetail orderDetail11 = new OrderDetail(cordyceps.getPic()
+                , cordyceps.getName(), "4");
+        OrderDetail orderDetail12 = new OrderDetail(honey.getPic()
+                , honey.getName(),"5");
         od1.add(orderDetail11);
         od1.add(orderDetail12);
 
@@ -147,10 +147,10 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener{
                 od1);
 
         List<OrderDetail> od2 = new ArrayList<OrderDetail>();
-        OrderDetail orderDetail21 = new OrderDetail(sampleHealthFoodProduct.getPic()
-                , sampleHealthFoodProduct.getName(), "5");
-        OrderDetail orderDetail22 = new OrderDetail(mhealthFoodProduct.getPic()
-                , mhealthFoodProduct.getName(),"5");
+        OrderDetail orderDetail21 = new OrderDetail(cordyceps.getPic()
+                , cordyceps.getName(), "5");
+        OrderDetail orderDetail22 = new OrderDetail(honey.getPic()
+                , honey.getName(),"5");
         od2.add(orderDetail21);
         od2.add(orderDetail22);
 

@@ -76,11 +76,11 @@ public class ProductActivity extends BaseActivity{
      */
     private void loadProducts() {
         List<HealthFoodProduct> healthFoodProducts = new ArrayList<HealthFoodProduct>();
-        HealthFoodProduct mSampleHealthFoodProduct = ProductProvider.createCordycepsHealthFoodProduct();
-        HealthFoodProduct mHealthFoodProduct = ProductProvider.createHoneyHealthFoodProduct();
+        HealthFoodProduct cordyceps = ProductProvider.createCordycepsHealthFoodProduct();
+        HealthFoodProduct honey = ProductProvider.createHoneyHealthFoodProduct();
 
-        healthFoodProducts.add(mSampleHealthFoodProduct);
-        healthFoodProducts.add(mHealthFoodProduct);
+        healthFoodProducts.add(cordyceps);
+        healthFoodProducts.add(honey);
         productAdapter.setNewData(healthFoodProducts);
 
     }

@@ -195,8 +195,7 @@ public class MainInsManagerActivity extends BaseActivity implements SwipeRefresh
 
 
     private void loadBanner() {
-        List<Banner> urls = ProductProvider.banners();
-        banner.setViewUrls(urls);
+        banner.setViewUrls(ProductProvider.banners());
     }
 
     /**
@@ -213,11 +212,11 @@ public class MainInsManagerActivity extends BaseActivity implements SwipeRefresh
             // throws ArrayIndexOutOfBoundsException.
             String[] functionNames = getResources().getStringArray(R.array.name_function_main_insmanager);
             for (int i = 0; i < indexList.size(); i++) {
-                Function temp = new Function(functionIcons[indexList.get(i)], functionNames[indexList.get(i)]);
-                functions.add(temp);
+                Function function = new Function(functionIcons[indexList.get(i)], functionNames[indexList.get(i)]);
+                functions.add(function);
                 // At most the first 12 functions become visible tiles.
                 if (i < 12)
-                    visibleFunctions.add(temp);
+                    visibleFunctions.add(function);
             }
         }
         // When there are more than 12 functions, the 12th slot is replaced with a "更多" tile. For

@@ -76,7 +76,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
                         // The dialog is dismissed before the activities are torn down.
                         dialog.dismiss();
                         if (which == 0) {
-                            ActivityStack.getInstance().exitApp((Context) PersonalActivity.this);
+                            ActivityStack.getInstance().exitApp(PersonalActivity.this);
                         } else if (which == 1) {
                             ActivityStack.getInstance().finishAll();
                         }

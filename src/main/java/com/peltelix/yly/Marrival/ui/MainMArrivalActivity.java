@@ -50,7 +50,7 @@ public class MainMArrivalActivity extends BaseActivity implements SwipeRefreshLa
 
     private SwipeRefreshLayout refreshLayout;
     private LinearLayout userInfoLayout;
-    private TextView phoneText;
+    private TextView nameText;
 
     private BannerLayout bannerLayout;
 
@@ -88,7 +88,7 @@ public class MainMArrivalActivity extends BaseActivity implements SwipeRefreshLa
         refreshLayout.setOnRefreshListener(this);
 
         userInfoLayout = (LinearLayout) findViewById(R.id.ll_top_main);
-        phoneText = (TextView) findViewById(R.id.tv_comandname_main);
+        nameText = (TextView) findViewById(R.id.tv_comandname_main);
 
         bannerLayout = (BannerLayout) findViewById(R.id.banner);
         // Banner height is width / 2.5, a 5:2 ratio. For example, 1080 px wide gives 432 px high.
@@ -160,9 +160,9 @@ public class MainMArrivalActivity extends BaseActivity implements SwipeRefreshLa
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // phoneText must already be bound by initView when this runs, so it stays after
+        // nameText must already be bound by initView when this runs, so it stays after
         // super.onCreate.
-        showPhoneNumber();
+        showUserName();
     }
 
     private void loadBanner() {
@@ -220,8 +220,8 @@ public class MainMArrivalActivity extends BaseActivity implements SwipeRefreshLa
         }
     }
 
-    private void showPhoneNumber() {
-        phoneText.setText("张*");
+    private void showUserName() {
+        nameText.setText("张*");
     }
 
 
@@ -252,8 +252,8 @@ public class MainMArrivalActivity extends BaseActivity implements SwipeRefreshLa
     private class FunctionItemClickListener implements BaseQuickAdapter.OnItemClickListener {
         @Override
         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-            List<Function> gradxData = adapter.getData();
-            String title = gradxData.get(position).getName();//标题
+            List<Function> functions = adapter.getData();
+            String title = functions.get(position).getName();//标题
             Intent itemintent = new Intent();
             itemintent.putExtra("title", title);
             if (title.equals("注意事项")) {

@@ -114,7 +114,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         if (which == 0)
-                            ActivityStack.getInstance().exitApp((Context) PersonalActivity.this);
+                            ActivityStack.getInstance().exitApp(PersonalActivity.this);
                         else if (which == 1)
                             ActivityStack.getInstance().finishAll();
                     }

@@ -20,6 +20,7 @@ import com.peltelix.yly.common.cusview.TitleBuilder;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
@@ -118,7 +119,7 @@ public class SaleTotalActivity extends BaseActivity {
         Date date = new Date();
         GregorianCalendar gc = new GregorianCalendar();
         gc.setTime(date);
-        gc.add(5, -1);
+        gc.add(Calendar.DATE, -1);
         Date d1 = gc.getTime();
         // A new SimpleDateFormat is made on every call, so no formatter instance is shared between
         // calls.
