@@ -101,7 +101,7 @@ public class LargeImageActivity extends BaseActivity {
                             options.inJustDecodeBounds = true;
                             BitmapFactory.decodeFile(resource.getPath(), options);
                             int width = options.outWidth;
-                            float newWidth = (float) ScreenUtils.getScreenSize(LargeImageActivity.this)[0]/ width;
+                            float widthScale = (float) ScreenUtils.getScreenSize(LargeImageActivity.this)[0]/ width;
 
                             photoView.setImageURI(Uri.fromFile(resource));
                             // The save button is shown only after an image has loaded.

@@ -37,8 +37,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         ActivityStack.getInstance().removeActivity(this);
     }
 
-    public void applyViewParams(Context context, View view, int mLineOrientation) {
-        ScreenUtils.applyViewParams(context, view, mLineOrientation);
+    public void applyViewParams(Context context, View view, int color) {
+        ScreenUtils.applyViewParams(context, view, color);
     }
 
     /*activity界面设置*/

@@ -50,8 +50,8 @@ public class TitleBuilder {
         });
     }
 
-    public TitleBuilder(final Context context,View activity){
-        titleView =activity.findViewById(R.id.rl_title);
+    public TitleBuilder(final Context context,View rootView){
+        titleView =rootView.findViewById(R.id.rl_title);
         leftText= (TextView) titleView.findViewById(R.id.tv_left_title);
         leftImage= (ImageView) titleView.findViewById(R.id.iv_left_title);
         midText= (TextView) titleView.findViewById(R.id.tv_mid_title);

@@ -53,11 +53,11 @@ public class TopImgBotTxt extends LinearLayout {
         if (attrs != null) {
             TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.TopImgBotTxt, defStyleAttr, 0);
             // attribute indices: text, image, image size
-             text = a.getString(0);
-             img = a.getDrawable(1);
+             text = a.getString(R.styleable.TopImgBotTxt_TIBT_TEXT);
+             img = a.getDrawable(R.styleable.TopImgBotTxt_TIBT_IMG);
             // Without the attribute ivSize is 0, so iv20 is shown. -1 shows ivwrap, 1 to 3 show
             // iv30 to iv50, and any other value shows none.
-            ivSize=a.getInteger(2,0);
+            ivSize=a.getInteger(R.styleable.TopImgBotTxt_TIBT_SIZE,0);
             if (ivSize==-1){
                 ivwrap.setVisibility(VISIBLE);
                 ivwrap.setImageDrawable(img);

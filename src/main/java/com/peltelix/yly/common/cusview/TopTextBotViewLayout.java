@@ -38,7 +38,7 @@ public class TopTextBotViewLayout extends RelativeLayout {
         v_bot_unselected = view.findViewById(R.id.v_bot_unselected_toptextbotview);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TopTextBotViewLayout);
         if (typedArray != null) {
-            text = (String) typedArray.getText(0);
+            text = (String) typedArray.getText(R.styleable.TopTextBotViewLayout_TTBV_TEXT);
         }
 
         if (text != null) {

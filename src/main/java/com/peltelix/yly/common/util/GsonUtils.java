@@ -20,7 +20,7 @@ public class GsonUtils {
     }
 
     public static Object fromJson(String json, Type type) {
-        return gson.fromJson(json, (Type) type);
+        return gson.fromJson(json, type);
 
     }
 }

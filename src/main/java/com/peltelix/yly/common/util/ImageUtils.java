@@ -38,15 +38,15 @@ public class ImageUtils {
         width_tmp = options.outWidth;
         int desiredWidth;
         int desiredHeight;
-        float desiredW = (float) DESIRED_WIDTH / (float) DESIRED_HEIGHT;
-        float curW = (float) width_tmp / (float) height_tmp;
-        // For 2000x4000, curW 0.5 is below 0.75, so the height becomes 1280 and the width
+        float desiredAspect = (float) DESIRED_WIDTH / (float) DESIRED_HEIGHT;
+        float srcAspect = (float) width_tmp / (float) height_tmp;
+        // For 2000x4000, srcAspect 0.5 is below 0.75, so the height becomes 1280 and the width
         // 2000*0.32 = 640.
         if (height_tmp > DESIRED_HEIGHT || width_tmp > DESIRED_WIDTH) {
-            if (curW < desiredW) {
+            if (srcAspect < desiredAspect) {
                 desiredHeight = DESIRED_HEIGHT;
                 desiredWidth = (int) (width_tmp * ((float) desiredHeight / height_tmp));
-            } else if (curW > desiredW) {
+            } else if (srcAspect > desiredAspect) {
                 desiredWidth = DESIRED_WIDTH;
                 desiredHeight = (int) (height_tmp * ((float) desiredWidth / width_tmp));
             } else {

@@ -41,7 +41,7 @@ public class NetUtils {
         }
         request.execute(new StringCallback() {
             @Override
-            public void onSuccess(String s, okhttp3.Call e, Response a) {
+            public void onSuccess(String s, okhttp3.Call call, Response response) {
                 // onResult always receives the raw body, even when status is -1 or the body is not
                 // JSON; those cases are only logged.
                 try {
@@ -58,8 +58,8 @@ public class NetUtils {
                             Log.e(TAG, "failed message:" + jsonObject.getString("message"));
                         }
                     }
-                } catch (JSONException e1) {
-                    e1.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
                 callback.onResult(s);
             }
@@ -97,12 +97,7 @@ public class NetUtils {
                 // The failure code is response.code() when a response exists and 0 otherwise.
                 if (response != null) {
                     int code = response.code();
-                    Integer status = Integer.valueOf(code);
-                    if (status != null) {
-                        callback.onFailure(e, status);
-                    } else {
-                        callback.onFailure(e, 0);
-                    }
+                    callback.onFailure(e, code);
                 } else {
                     callback.onFailure(e, 0);
                 }

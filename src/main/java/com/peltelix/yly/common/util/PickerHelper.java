@@ -54,39 +54,39 @@ public class PickerHelper {
     public static OptionsPickerView showAreaPicker(Context context, List<Area> areas, int levels, OnOptionsSelectListener listener) {
         // Builds three parallel lists: provinces, the cities of each province, and the counties of
         // each city. Index i in one level lines up with entry i in the next.
-        List<String> areaList0 = new ArrayList<>();
-        List<List<String>> areaList1 = new ArrayList<>();
-        List<List<List<String>>> areaList2 = new ArrayList<>();
+        List<String> provinceNames = new ArrayList<>();
+        List<List<String>> cityNames = new ArrayList<>();
+        List<List<List<String>>> countyNames = new ArrayList<>();
         for (int i = 0; i < areas.size(); i++) {//遍历省份
-            areaList0.add(areas.get(i).getName());//省份
+            provinceNames.add(areas.get(i).getName());//省份
 
-            List<String> cityList0 = new ArrayList<>();//该省的所有城市
-            List<List<String>> cityList1 = new ArrayList<>();
+            List<String> cities = new ArrayList<>();//该省的所有城市
+            List<List<String>> countiesByCity = new ArrayList<>();
             for (int j = 0; j < areas.get(i).getCity().size(); j++) {//遍历该省份的所有城市
-                cityList0.add(areas.get(i).getCity().get(j).getName());//添加城市
+                cities.add(areas.get(i).getCity().get(j).getName());//添加城市
 
-                List<String> cityList2 = new ArrayList<>();
+                List<String> counties = new ArrayList<>();
                 if (areas.get(i).getCity().get(j).getCounty() == null || areas.get(i).getCity().get(j).getCounty().size() == 0) {//判断是否有县(这里市的下面没有县的使县选择器没数据,设置县为空)
-                    cityList2.add("");
+                    counties.add("");
                 } else {
                     for (int k = 0; k < areas.get(i).getCity().get(j).getCounty().size(); k++) {
-                        cityList2.add(areas.get(i).getCity().get(j).getCounty().get(k).getName());
+                        counties.add(areas.get(i).getCity().get(j).getCounty().get(k).getName());
                     }
                 }
-                cityList1.add(cityList2);
+                countiesByCity.add(counties);
             }
-            areaList1.add(cityList0);
-            areaList2.add(cityList1);
+            cityNames.add(cities);
+            countyNames.add(countiesByCity);
         }
         OptionsPickerView pickerView = createCityPickerBuilder(context, listener)
                 .build();
         // Any levels value other than 1, 2 or 3 leaves the picker without data.
         if (levels == 1) {
-            pickerView.setPicker(areaList0);
+            pickerView.setPicker(provinceNames);
         } else if (levels == 2) {
-            pickerView.setPicker(areaList0, areaList1);
+            pickerView.setPicker(provinceNames, cityNames);
         } else if (levels == 3) {
-            pickerView.setPicker(areaList0, areaList1, areaList2);
+            pickerView.setPicker(provinceNames, cityNames, countyNames);
         }
         return pickerView;
     }
@@ -133,13 +133,13 @@ public class PickerHelper {
      * 公司的选择器，在首位多添加了一项“全部”，回调的序号因此减一
      */
     public static OptionsPickerView showCompanyPicker(Context context, String title, List<Company> companyList, int colorId, OnOptionsSelectListener listener) {
-        List<String> temp = new ArrayList<>();
+        List<String> companyNames = new ArrayList<>();
         for (int i = 0; i < companyList.size(); i++) {
-            temp.add(companyList.get(i).getCompanyName());
+            companyNames.add(companyList.get(i).getCompanyName());
         }
         // Inserted after the loop, so company i sits at picker index i + 1.
-        temp.add(0, "全部");
-        OnOptionsSelectListener tempListener = new OnOptionsSelectListener() {
+        companyNames.add(0, "全部");
+        OnOptionsSelectListener offsetListener = new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // Picking 全部 reports -1; any other pick reports the index into companyList.
@@ -148,7 +148,7 @@ public class PickerHelper {
         };
         // Divider and submit colours come from colorId; the other styling matches
         // createPickerBuilder.
-        OptionsPickerView pickerView = new OptionsPickerView.Builder(context, tempListener)
+        OptionsPickerView pickerView = new OptionsPickerView.Builder(context, offsetListener)
                 .setTitleText(title)
                 .setContentTextSize(20)
                 .setDividerColor(context.getResources().getColor(colorId))
@@ -163,7 +163,7 @@ public class PickerHelper {
                 .setLabels("", "", "")
                 .setBackgroundId(0x66000000) //设置外部遮罩颜色
                 .build();
-        pickerView.setPicker(temp);
+        pickerView.setPicker(companyNames);
         return pickerView;
     }
 
