@@ -102,8 +102,8 @@ public class FilterMenuAdapter implements MenuAdapter {
                     }
 
                     public void selectSingle(String item) {
-                        FilterUrl.instance().singleListPosition = item;
-                        // position 1 marks the single list as the source. singleListPosition holds
+                        FilterUrl.instance().singleListText = item;
+                        // position 1 marks the single list as the source. singleListText holds
                         // the chosen text, not an index.
                         FilterUrl.instance().position = 1;
                         FilterUrl.instance().positionTitle=item;

@@ -193,7 +193,7 @@ public class OrderManageActivity extends BaseActivity implements SwipeRefreshLay
         orderDetail1.setPaymentTime("2018/4/27 12:00:00");
         orderDetail1.setSampleTypeName(severeIllnessProgram.getSample());
         orderDetail1.setPatientName("孙*");
-        orderDetail1.setPatientIdCard(Constants.phoneMask120);
+        orderDetail1.setPatientIdCard(Constants.idCardMask120);
         orderDetail1.setHospitalName(Constants.hospitalSuffix);
         orderDetail1.setGetSampleTime("2018/5/1 12:00:00");
         orderDetail1.setCompleteTime("2018/5/3 12:00:00");
@@ -204,7 +204,7 @@ public class OrderManageActivity extends BaseActivity implements SwipeRefreshLay
         orderDetail2.setPaymentTime("2018/4/27 4:34:41");
         orderDetail2.setSampleTypeName(geneProgram.getSample());
         orderDetail2.setPatientName("钱*");
-        orderDetail2.setPatientIdCard(Constants.phoneMask120);
+        orderDetail2.setPatientIdCard(Constants.idCardMask120);
         orderDetail2.setHospitalName(Constants.hospitalSuffix);
         orderDetail2.setGetSampleTime("2018/5/1 12:00:00");
         orderDetail2.setMobile(Constants.phonePrefix134);
@@ -214,7 +214,7 @@ public class OrderManageActivity extends BaseActivity implements SwipeRefreshLay
         orderDetail3.setPaymentTime("2018/4/27 4:34:41");
         orderDetail3.setSampleTypeName(severeIllnessProgram.getSample());
         orderDetail3.setPatientName("张*");
-        orderDetail3.setPatientIdCard(Constants.phoneMask120);
+        orderDetail3.setPatientIdCard(Constants.idCardMask120);
         orderDetail3.setHospitalName(Constants.hospitalSuffix);
         orderDetail3.setGetSampleTime("2018/5/1 12:00:00");
         orderDetail3.setCompleteTime("2018/5/3 12:00:00");
@@ -225,7 +225,7 @@ public class OrderManageActivity extends BaseActivity implements SwipeRefreshLay
         orderDetail4.setPaymentTime("2018/4/27 4:34:41");
         orderDetail4.setSampleTypeName(geneProgram.getSample());
         orderDetail4.setPatientName("李*");
-        orderDetail4.setPatientIdCard(Constants.phoneMask120);
+        orderDetail4.setPatientIdCard(Constants.idCardMask120);
         orderDetail4.setHospitalName(Constants.hospitalSuffix);
         orderDetail4.setGetSampleTime("2018/5/1 12:00:00");
         // This order has status 2, so the detail screen does not show the completion time set
@@ -262,7 +262,7 @@ public class OrderManageActivity extends BaseActivity implements SwipeRefreshLay
         orderDetail1.setPaymentTime("2018/4/27 4:34:41");
         orderDetail1.setSampleTypeName(geneProgram.getSample());
         orderDetail1.setPatientName("钱*");
-        orderDetail1.setPatientIdCard(Constants.phoneMask120);
+        orderDetail1.setPatientIdCard(Constants.idCardMask120);
         orderDetail1.setHospitalName(Constants.hospitalSuffix);
         orderDetail1.setGetSampleTime("2018/5/1 12:00:00");
         orderDetail1.setMobile(Constants.phonePrefix134);
@@ -272,7 +272,7 @@ public class OrderManageActivity extends BaseActivity implements SwipeRefreshLay
         orderDetail2.setPaymentTime("2018/4/27 4:34:41");
         orderDetail2.setSampleTypeName(geneProgram.getSample());
         orderDetail2.setPatientName("李*");
-        orderDetail2.setPatientIdCard(Constants.phoneMask120);
+        orderDetail2.setPatientIdCard(Constants.idCardMask120);
         orderDetail2.setHospitalName(Constants.hospitalSuffix);
         orderDetail2.setGetSampleTime("2018/5/1 12:00:00");
         orderDetail2.setCompleteTime("2018/5/3 12:00:00");
@@ -297,7 +297,7 @@ public class OrderManageActivity extends BaseActivity implements SwipeRefreshLay
         orderDetail1.setPaymentTime("2018/4/27 12:00:00");
         orderDetail1.setSampleTypeName(severeIllnessProgram.getSample());
         orderDetail1.setPatientName("孙*");
-        orderDetail1.setPatientIdCard(Constants.phoneMask120);
+        orderDetail1.setPatientIdCard(Constants.idCardMask120);
         orderDetail1.setHospitalName(Constants.hospitalSuffix);
         orderDetail1.setGetSampleTime("2018/5/1 12:00:00");
         orderDetail1.setCompleteTime("2018/5/3 12:00:00");
@@ -308,7 +308,7 @@ public class OrderManageActivity extends BaseActivity implements SwipeRefreshLay
         orderDetail2.setPaymentTime("2018/4/27 4:34:41");
         orderDetail2.setSampleTypeName(severeIllnessProgram.getSample());
         orderDetail2.setPatientName("张*");
-        orderDetail2.setPatientIdCard(Constants.phoneMask120);
+        orderDetail2.setPatientIdCard(Constants.idCardMask120);
         orderDetail2.setHospitalName(Constants.hospitalSuffix);
         orderDetail2.setGetSampleTime("2018/5/1 12:00:00");
         orderDetail2.setCompleteTime("2018/5/3 12:00:00");

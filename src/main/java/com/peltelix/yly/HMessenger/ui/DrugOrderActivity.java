@@ -190,7 +190,7 @@ public class DrugOrderActivity extends BaseActivity implements SwipeRefreshLayou
         detail1.setSerialNumber("751712070832002781138");
         detail1.setPaymentMethod(1);
         detail1.setPatientName("张*");
-        detail1.setPatientIdCard(Constants.phoneMask120);
+        detail1.setPatientIdCard(Constants.idCardMask120);
 
         List<DrugOrderDetail.ProductsBean> productList = new ArrayList<>();
         DrugOrderDetail.ProductsBean product1 = new DrugOrderDetail.ProductsBean();
@@ -218,7 +218,7 @@ public class DrugOrderActivity extends BaseActivity implements SwipeRefreshLayou
         detail2.setSerialNumber("751712070832002781138");
         detail2.setPaymentMethod(1);
         detail2.setPatientName("李*");
-        detail2.setPatientIdCard(Constants.phoneMask120);
+        detail2.setPatientIdCard(Constants.idCardMask120);
 
         List<DrugOrderDetail.ProductsBean> productList2 = new ArrayList<>();
         DrugOrderDetail.ProductsBean product3 = new DrugOrderDetail.ProductsBean();
@@ -284,7 +284,7 @@ public class DrugOrderActivity extends BaseActivity implements SwipeRefreshLayou
         detail1.setSerialNumber("123456789");
         detail1.setPaymentMethod(1);
         detail1.setPatientName("张*");
-        detail1.setPatientIdCard(Constants.phoneMask120);
+        detail1.setPatientIdCard(Constants.idCardMask120);
 
         List<DrugOrderDetail.ProductsBean> productList = new ArrayList<>();
         DrugOrderDetail.ProductsBean product1 = new DrugOrderDetail.ProductsBean();
@@ -309,7 +309,7 @@ public class DrugOrderActivity extends BaseActivity implements SwipeRefreshLayou
         detail2.setSerialNumber("123456789");
         detail2.setPaymentMethod(1);
         detail2.setPatientName("李*");
-        detail2.setPatientIdCard(Constants.phoneMask120);
+        detail2.setPatientIdCard(Constants.idCardMask120);
 
         List<DrugOrderDetail.ProductsBean> productList2 = new ArrayList<>();
         DrugOrderDetail.ProductsBean product3 = new DrugOrderDetail.ProductsBean();

@@ -315,19 +315,19 @@ public final class QRCaptureActivity extends BaseActivity implements
                 showToast("未查询到商户，请重新输入");
             }
         } else if (type == TYPE_REGISTER) {
-            if (result.equals(Constants.testPhone1)) {
+            if (result.equals(Constants.testOrderNo1)) {
                 openRegisterDetail();
             } else {
                 showToast("未查询到此单的信息，请重新输入");
             }
         } else if (type == TYPE_ORDER) {
-            if (result.equals(Constants.testPhone1) || result.equals(Constants.testPhone2)) {
+            if (result.equals(Constants.testOrderNo1) || result.equals(Constants.testOrderNo2)) {
                 handleOrderStatus(result);
             } else {
                 showToast("未查询到此单的信息，请重新输入");
             }
         } else if (type == TYPE_GENE) {
-            if (result.equals(Constants.testPhone3)) {
+            if (result.equals(Constants.testOrderNo3)) {
                 openGeneDetail();
             } else {
                 showToast("未查询到此单的信息，请重新输入");
@@ -437,7 +437,7 @@ public final class QRCaptureActivity extends BaseActivity implements
     private void openGeneDetail() {
         GeneQRResult result = new GeneQRResult(0, ProductProvider.createCardiovascularGeneProduct().getName(),
                 ProductProvider.createCardiovascularGeneProduct().getSample(),
-                Constants.phonePrefix133, "赵*", Constants.phoneMask120, Constants.hospitalSuffix, "2018-04-10", "2018-04-10",
+                Constants.phonePrefix133, "赵*", Constants.idCardMask120, Constants.hospitalSuffix, "2018-04-10", "2018-04-10",
                 "2018-04-10");
         Intent intent = new Intent(this, QRGeneDetailActivity.class);
         intent.putExtra("bean", result);
@@ -447,7 +447,7 @@ public final class QRCaptureActivity extends BaseActivity implements
     private void handleOrderStatus(String result) {
         QRResult qrResult = new QRResult();
         List<QRResult.DetailsBean> detailsBeanList = new ArrayList<>();
-        if (result.equals(Constants.testPhone1)) {
+        if (result.equals(Constants.testOrderNo1)) {
             DrugProduct drugProduct1 = ProductProvider.createYianNingWanProduct();
             DrugProduct drugProduct2 = ProductProvider.createXiaoErGanMaoSanProduct();
             QRResult.DetailsBean detailsBean1 = new QRResult.DetailsBean(drugProduct2.getName(), 5, drugProduct2.getLicense(), Constants.medicalPharmaceuticalCompany);
@@ -457,10 +457,10 @@ public final class QRCaptureActivity extends BaseActivity implements
             qrResult.setCompleteTime("2018-01-10");
             qrResult.setDiseaseName("感冒");
             qrResult.setOrderStatus(3);
-            qrResult.setPatientIdCard(Constants.phoneMask120);
+            qrResult.setPatientIdCard(Constants.idCardMask120);
             qrResult.setPatientName("周*");
             qrResult.setDetails(detailsBeanList);
-        } else if (result.equals(Constants.testPhone2)) {
+        } else if (result.equals(Constants.testOrderNo2)) {
             InsProduct insProduct1 = ProductProvider.createYiJieJiSprayInsProduct();
             InsProduct insProduct2 = ProductProvider.createElasticBandageInsProduct();
             QRResult.DetailsBean detailsBean1 = new QRResult.DetailsBean(insProduct1.getName(), 4, insProduct1.getLicense(), Constants.consumablesCompany);
@@ -470,7 +470,7 @@ public final class QRCaptureActivity extends BaseActivity implements
             qrResult.setCompleteTime("2018-04-27");
             qrResult.setDiseaseName("疾病护理");
             qrResult.setOrderStatus(3);
-            qrResult.setPatientIdCard(Constants.phoneMask120);
+            qrResult.setPatientIdCard(Constants.idCardMask120);
             qrResult.setPatientName("周*");
             qrResult.setDetails(detailsBeanList);
         }
@@ -502,7 +502,7 @@ public final class QRCaptureActivity extends BaseActivity implements
         qrResult.setCompleteTime("2018-01-10");
         qrResult.setDiseaseName("感冒");
         qrResult.setOrderStatus(1);
-        qrResult.setPatientIdCard(Constants.phoneMask120);
+        qrResult.setPatientIdCard(Constants.idCardMask120);
         qrResult.setPatientName("周*");
         qrResult.setDetails(detailsBeanList);
 

@@ -120,7 +120,7 @@ public class TakeManageActivity extends BaseActivity implements SwipeRefreshLayo
         GeneProduct product = ProductProvider.createSevereIllnessGeneProduct();
         TakeManage take = new TakeManage();
         take.setId("13403190");
-        take.setPatientIdCard(Constants.phoneMask120);
+        take.setPatientIdCard(Constants.idCardMask120);
         take.setPatientName("张*");
         take.setProjectCode(product.getCode());
         take.setProjectName(product.getName());
@@ -133,7 +133,7 @@ public class TakeManageActivity extends BaseActivity implements SwipeRefreshLayo
 
         TakeManage take2 = new TakeManage();
         take2.setId("13403191");
-        take2.setPatientIdCard(Constants.phoneMask120);
+        take2.setPatientIdCard(Constants.idCardMask120);
         take2.setPatientName("孙*");
         take2.setProjectCode(product.getCode());
         take2.setProjectName(product.getName());

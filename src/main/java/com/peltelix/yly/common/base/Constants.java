@@ -40,10 +40,10 @@ public class Constants {
     public static String testMerchant = "测试商户1";
 
     /**
-     * Phone and account values are kept as strings, so every character, including the asterisks,
+     * ID card, phone, account and order values are kept as strings, so every character, including the asterisks,
      * stays exactly as written.
      */
-    public static String phoneMask120 = "120**************";
+    public static String idCardMask120 = "120**************";
     public static String phonePrefix131 = "131********";
     public static String phonePrefix132 = "132********";
     public static String phonePrefix133 = "133********";
@@ -53,9 +53,9 @@ public class Constants {
     public static String testAccount2 = "12345602";
     public static String testAccount3 = "12345603";
 
-    public static String testPhone1 = "13403190";
-    public static String testPhone2 = "13400108";
-    public static String testPhone3 = "13400109";
+    public static String testOrderNo1 = "13403190";
+    public static String testOrderNo2 = "13400108";
+    public static String testOrderNo3 = "13400109";
     
 
 }

@@ -105,7 +105,7 @@ public class DrugOrderDetailActivity extends BaseActivity{
                 // starts payment.
                 if(payButton.getText().toString().contains("二维码")){
                     //开启二维码界面
-                    QRActivity.start(DrugOrderDetailActivity.this,0,Constants.testPhone1);
+                    QRActivity.start(DrugOrderDetailActivity.this,0,Constants.testOrderNo1);
                 }else{
                     //开启支付流程
                     PrePayNoteActivity.startForResult(DrugOrderDetailActivity.this,1,0);

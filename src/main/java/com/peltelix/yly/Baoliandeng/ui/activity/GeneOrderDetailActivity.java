@@ -173,7 +173,7 @@ public class GeneOrderDetailActivity extends BaseActivity{
                 // screen; "支付" starts payment.
                 if(payButton.getText().toString().contains("二维码")){
                     //开启二维码界面
-                    QRActivity.start(GeneOrderDetailActivity.this,2,Constants.testPhone3);
+                    QRActivity.start(GeneOrderDetailActivity.this,2,Constants.testOrderNo3);
                 }else{
                     //开启支付流程
                     PrePayNoteActivity.startForResult(GeneOrderDetailActivity.this,3,0);

@@ -127,7 +127,7 @@ public class InsOrderDetailActivity extends BaseActivity {
                 if(payButton.getText().equals("支付")) {
                     PrePayNoteActivity.startForResult(InsOrderDetailActivity.this, 2,0);
                 } else if(payButton.getText().equals("取货二维码")) {
-                    QRActivity.start(InsOrderDetailActivity.this, 1, Constants.testPhone2);
+                    QRActivity.start(InsOrderDetailActivity.this, 1, Constants.testOrderNo2);
                 }
             }
         });

@@ -139,11 +139,11 @@ public class MyPatientActivity extends BaseActivity {
         MyPatient p1 = new MyPatient();
         p1.setName("赵*");
         p1.setPhone(Constants.phonePrefix133);
-        p1.setIdcard(Constants.phoneMask120);
+        p1.setIdcard(Constants.idCardMask120);
         MyPatient p2 = new MyPatient();
         p2.setName("王*");
         p2.setPhone(Constants.phonePrefix131);
-        p2.setIdcard(Constants.phoneMask120);
+        p2.setIdcard(Constants.idCardMask120);
         patients.add(p1); patients.add(p2);
         return patients;
     }

@@ -122,7 +122,7 @@ public class DrugOrderFragment extends BaseFragment implements SwipeRefreshLayou
                         PrePayNoteActivity.start(getActivity(), 1);
                         break;
                     case R.id.tv_qr_item_drugorder:
-                        QRActivity.start(getActivity(), 0, Constants.testPhone1);
+                        QRActivity.start(getActivity(), 0, Constants.testOrderNo1);
                         break;
                 }
             }
@@ -176,7 +176,7 @@ public class DrugOrderFragment extends BaseFragment implements SwipeRefreshLayou
         drugBeanList.add(drugBean1);
 
         order.setName("张*");
-        order.setIdcard(Constants.phoneMask120);
+        order.setIdcard(Constants.idCardMask120);
         order.setNo("13403190");
         order.setStateStr("待就诊");
         // Totals are fixed strings, not computed from the drug list.
@@ -211,7 +211,7 @@ public class DrugOrderFragment extends BaseFragment implements SwipeRefreshLayou
         drugBeanList.add(drugBean);
 
         order.setName("张*");
-        order.setIdcard(Constants.phoneMask120);
+        order.setIdcard(Constants.idCardMask120);
         order.setNo("13400108");
         order.setStateStr("待支付");
         order.setTotal("1750");
@@ -244,7 +244,7 @@ public class DrugOrderFragment extends BaseFragment implements SwipeRefreshLayou
         drugBeanList.add(drugBean);
 
         order.setName("张*");
-        order.setIdcard(Constants.phoneMask120);
+        order.setIdcard(Constants.idCardMask120);
         order.setNo("13400101");
         order.setStateStr("已完成");
         order.setTotal("1200");

@@ -103,7 +103,7 @@ public class GeneOrderFragment extends BaseFragment implements SwipeRefreshLayou
 						break;
 					case R.id.tv_qr_item_geneorder:
 						// 跳转到我的二维码页面
-						QRActivity.start(getActivity(), 2,Constants.testPhone3);
+						QRActivity.start(getActivity(), 2,Constants.testOrderNo3);
 						break;
 				}
 			}
@@ -203,7 +203,7 @@ public class GeneOrderFragment extends BaseFragment implements SwipeRefreshLayou
 		order.setType(product.getSample());
 		order.setPic(R.drawable.logo_gmaster);
 		order.setPatientname("赵*");
-		order.setIdcard(Constants.phoneMask120);
+		order.setIdcard(Constants.idCardMask120);
 		order.setStation(Constants.hospitalSuffix);
 		order.setStationAddress("天津 天津市 河北区***大厦");
 		order.setStationPhone("022-00000000");
@@ -221,14 +221,14 @@ public class GeneOrderFragment extends BaseFragment implements SwipeRefreshLayou
 		List<GeneOrder> dataList = new ArrayList<>();
 		GeneOrder order = new GeneOrder();
 
-		order.setNo(Constants.testPhone3);
+		order.setNo(Constants.testOrderNo3);
 		order.setName(cardiovascularProduct.getName());
 		order.setCompany(Constants.tianjinGeneCompany);
 		order.setPrice(cardiovascularProduct.getPrice());
 		order.setPic(R.drawable.logo_gmaster);
 		order.setType(cardiovascularProduct.getSample());
 		order.setPatientname("赵*");
-		order.setIdcard(Constants.phoneMask120);
+		order.setIdcard(Constants.idCardMask120);
 		order.setStation(Constants.hospitalSuffix);
 		order.setStationAddress("天津 天津市 河北区***大厦");
 		order.setStationPhone("022-00000000");
@@ -252,7 +252,7 @@ public class GeneOrderFragment extends BaseFragment implements SwipeRefreshLayou
 		order.setPic(R.drawable.logo_gmaster);
 		order.setType(product.getSample());
 		order.setPatientname("赵*");
-		order.setIdcard(Constants.phoneMask120);
+		order.setIdcard(Constants.idCardMask120);
 		order.setStation(Constants.hospitalSuffix);
 		order.setStationAddress("天津 天津市 河北区***大厦");
 		order.setStationPhone("022-00000000");
@@ -276,7 +276,7 @@ public class GeneOrderFragment extends BaseFragment implements SwipeRefreshLayou
 		order.setPic(R.drawable.logo_gmaster);
 		order.setType(product.getSample());
 		order.setPatientname("赵*");
-		order.setIdcard(Constants.phoneMask120);
+		order.setIdcard(Constants.idCardMask120);
 		order.setStation(Constants.hospitalSuffix);
 		order.setStationAddress("天津 天津市 河北区***大厦");
 		order.setStationPhone("022-00000000");

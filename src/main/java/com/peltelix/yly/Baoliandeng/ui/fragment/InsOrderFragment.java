@@ -129,7 +129,7 @@ public class InsOrderFragment extends BaseFragment implements
                         PrePayNoteActivity.start(getActivity(), 2);
                         break;
                     case R.id.tv_qr_item_insorder:
-                        QRActivity.start(getActivity(), 1, Constants.testPhone2);
+                        QRActivity.start(getActivity(), 1, Constants.testOrderNo2);
                         break;
                 }
             }

@@ -111,7 +111,7 @@ public class GeneOrderActivity extends BaseActivity implements SwipeRefreshLayou
                 // Child clicks are dispatched by view id. Ids other than these two are ignored.
                 switch (view.getId()){
                     case R.id.tv_qr_item_geneorder:
-                        QRActivity.startWithColor(GeneOrderActivity.this,2, Constants.testPhone3,R.color.maincolor_sshop);
+                        QRActivity.startWithColor(GeneOrderActivity.this,2, Constants.testOrderNo3,R.color.maincolor_sshop);
                         break;
                     case R.id.tv_topay_item_geneorder:
                         PrePayNoteActivity.startWithColor(GeneOrderActivity.this,3,R.color.maincolor_sshop);
@@ -217,7 +217,7 @@ public class GeneOrderActivity extends BaseActivity implements SwipeRefreshLayou
         order.setType(severeIllness.getSample());
         order.setPic(R.drawable.logo_gmaster);
         order.setPatientname("赵*");
-        order.setIdcard(Constants.phoneMask120);
+        order.setIdcard(Constants.idCardMask120);
         order.setStation(Constants.hospitalSuffix);
         order.setStationAddress("天津 天津市 河北区***大厦");
         order.setStationPhone("022-00000000");
@@ -229,7 +229,7 @@ public class GeneOrderActivity extends BaseActivity implements SwipeRefreshLayou
         return list;
     }
     /**
-     * Uses the cardiovascular product, with Constants.testPhone3 as the order number.
+     * Uses the cardiovascular product, with Constants.testOrderNo3 as the order number.
      */
     private List<GeneOrder> getWaitTakeOrders(){
 
@@ -238,14 +238,14 @@ public class GeneOrderActivity extends BaseActivity implements SwipeRefreshLayou
 
         List<GeneOrder> list = new ArrayList<>();
         GeneOrder order = new GeneOrder();
-        order.setNo(Constants.testPhone3);
+        order.setNo(Constants.testOrderNo3);
         order.setName(cardiovascular.getName());
         order.setCompany(Constants.tianjinGeneCompany);
         order.setPrice(cardiovascular.getPrice());
         order.setPic(R.drawable.logo_gmaster);
         order.setType(cardiovascular.getSample());
         order.setPatientname("赵*");
-        order.setIdcard(Constants.phoneMask120);
+        order.setIdcard(Constants.idCardMask120);
         order.setStation(Constants.hospitalSuffix);
         order.setStationAddress("天津 天津市 河北区***大厦");
         order.setStationPhone("022-00000000");
@@ -268,7 +268,7 @@ public class GeneOrderActivity extends BaseActivity implements SwipeRefreshLayou
         order.setPic(R.drawable.logo_gmaster);
         order.setType(severeIllness.getSample());
         order.setPatientname("赵*");
-        order.setIdcard(Constants.phoneMask120);
+        order.setIdcard(Constants.idCardMask120);
         order.setStation(Constants.hospitalSuffix);
         order.setStationAddress("天津 天津市 河北区***大厦");
         order.setStationPhone("022-00000000");
@@ -291,7 +291,7 @@ public class GeneOrderActivity extends BaseActivity implements SwipeRefreshLayou
         order.setPic(R.drawable.logo_gmaster);
         order.setType(severeIllness.getSample());
         order.setPatientname("赵*");
-        order.setIdcard(Constants.phoneMask120);
+        order.setIdcard(Constants.idCardMask120);
         order.setStation(Constants.hospitalSuffix);
         order.setStationAddress("天津 天津市 河北区***大厦");
         order.setStationPhone("022-00000000");

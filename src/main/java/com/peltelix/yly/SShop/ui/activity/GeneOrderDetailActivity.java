@@ -163,7 +163,7 @@ public class GeneOrderDetailActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (payButton.getText().toString().contains("二维码")) {
-                    QRActivity.startWithColor(GeneOrderDetailActivity.this, 2, Constants.testPhone3, R.color.maincolor_sshop);
+                    QRActivity.startWithColor(GeneOrderDetailActivity.this, 2, Constants.testOrderNo3, R.color.maincolor_sshop);
                 } else {
                     // The pay branch only shows a toast and closes the screen.
                     showToast("支付成功");

@@ -11,7 +11,7 @@ public class FilterUrl {
     public int position;
     public String positionTitle;
     /** Text picked in a single list. */
-    public String singleListPosition;
+    public String singleListText;
     /** Left and right texts picked in a two-level list; right is "" when the left item has no children. */
     public String doubleListLeft;
     public String doubleListRight;
@@ -29,7 +29,7 @@ public class FilterUrl {
     public void clear() {
         position = 0;
         positionTitle = null;
-        singleListPosition = null;
+        singleListText = null;
         doubleListLeft = null;
         doubleListRight = null;
     }
