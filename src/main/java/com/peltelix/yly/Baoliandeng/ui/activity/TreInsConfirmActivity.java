@@ -130,7 +130,6 @@ public class TreInsConfirmActivity extends BaseActivity {
                         activity.finish();
                     }
                 }
-                activities.clear();
             }
         });
 

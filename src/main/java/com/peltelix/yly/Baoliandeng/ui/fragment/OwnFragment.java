@@ -260,9 +260,9 @@ public class OwnFragment extends BaseFragment implements View.OnClickListener {
                 // The downloads document id must be numeric, otherwise Long.valueOf throws
                 // NumberFormatException and imagePath stays null.
                 try {
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
 
-                imagePath = queryImagePath(contentUri, null);
+                    imagePath = queryImagePath(contentUri, null);
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }

@@ -140,8 +140,6 @@ public class MainSangelActivity extends BaseActivity implements View.OnClickList
                 break;
             }
         }
-        // commit is asynchronous, so the isHidden checks in showTab see the state from before
-        // this transaction.
         transaction.commit();
     }
 
@@ -166,15 +164,14 @@ public class MainSangelActivity extends BaseActivity implements View.OnClickList
         else if (fragmentCalss == OwnFragment.class)
             ownTab.setChecked(true,R.drawable.ic_own_selected_sangel, R.color.maincolor_sangel);
 
-        // Every fragment not already hidden is hidden, even one without a view yet. The show
-        // that follows runs last, so the chosen fragment ends up shown.
-        if (indexFragment != null && !indexFragment.isHidden())
+        // Every other tab fragment is hidden, also one restored without a view yet during onCreate.
+        if (indexFragment != null && indexFragment != fragment)
             transaction.hide(indexFragment);
-        if (templetFragment != null && !templetFragment.isHidden())
+        if (templetFragment != null && templetFragment != fragment)
             transaction.hide(templetFragment);
-        if (productFragment != null && !productFragment.isHidden())
+        if (productFragment != null && productFragment != fragment)
             transaction.hide(productFragment);
-        if (ownFragment != null && !ownFragment.isHidden())
+        if (ownFragment != null && ownFragment != fragment)
             transaction.hide(ownFragment);
         transaction.show(fragment);
     }

@@ -174,7 +174,7 @@ public class MainShopActivity extends BaseActivity  implements View.OnClickListe
     }
 
     /**
-     * Tab icons are chosen by the fragment's exact class. Every other visible fragment is then
+     * Tab icons are chosen by the fragment's exact class. Every other tab fragment is then
      * hidden in the same transaction before frag is shown.
      */
     private void showFragment(FragmentTransaction fragmentTransaction,Fragment frag)
@@ -190,11 +190,11 @@ public class MainShopActivity extends BaseActivity  implements View.OnClickListe
         else if(frag.getClass()==OwnFragment.class)
             ownTab.setChecked(true,R.drawable.ic_ow_select,R.color.maincolor_sshop);
 
-        if(shopFragment!=null&&!shopFragment.isHidden())
+        if(shopFragment!=null&&shopFragment!=frag)
             fragmentTransaction.hide(shopFragment);
-        if(shopCarFragment!=null&&!shopCarFragment.isHidden())
+        if(shopCarFragment!=null&&shopCarFragment!=frag)
             fragmentTransaction.hide(shopCarFragment);
-        if(ownFragment!=null&&!ownFragment.isHidden())
+        if(ownFragment!=null&&ownFragment!=frag)
             fragmentTransaction.hide(ownFragment);
 
         fragmentTransaction.show(frag);

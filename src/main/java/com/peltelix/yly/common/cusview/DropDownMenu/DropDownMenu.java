@@ -101,7 +101,7 @@ public class DropDownMenu extends LinearLayout implements View.OnClickListener {
         int position = (Integer) v.getTag();
         boolean wasOpen = position == openPosition;
         close();
-        if (!wasOpen && position < panelContainer.getChildCount()) {
+        if (!wasOpen) {
             openPosition = position;
             panelContainer.getChildAt(position).setVisibility(VISIBLE);
             ((TextView) v).setTextColor(COLOR_OPEN);
