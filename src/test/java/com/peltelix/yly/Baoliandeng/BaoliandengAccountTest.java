@@ -75,6 +75,9 @@ public class BaoliandengAccountTest {
         assertEquals("支付成功", toast());
         shadowOf(detail).receiveResult(pay.intent, shadowOf(note).getResultCode(), shadowOf(note).getResultIntent());
         assertTrue(detail.isFinishing());
+        PrePayNoteActivity.start(host(), 0);
+        assertEquals("须知", text(next(PrePayNoteActivity.class), R.id.tv_mid_title));
+        assertEquals("数据有误", toast());
 
         MyOrderActivity ins = orders(type, R.id.tv_ins_myorder);
         assertEquals(3, list(root(ins), R.id.rv_myinsorder).getAdapter().getItemCount());

@@ -101,12 +101,10 @@ public class PrePayNoteActivity extends BaseActivity {
                 .build();
 
 
-        // Views are looked up only for a nonzero type.
+        noteText = (TextView) findViewById(R.id.tv_note_prepaynote);
+        nextButton = (Button) findViewById(R.id.btn_next_prepaynote);
         if (type == 0) {
             showToast("数据有误");
-        } else {
-            noteText = (TextView) findViewById(R.id.tv_note_prepaynote);
-            nextButton = (Button) findViewById(R.id.btn_next_prepaynote);
         }
     }
 
