@@ -14,7 +14,7 @@ import com.peltelix.yly.R;
 public class GoodCommentPicAdapter extends BaseQuickAdapter<Integer,BaseViewHolder>{
     Context context;
     protected GoodCommentPicAdapter() {
-        super(0);
+        super(R.layout.item_rv_goodcommentitem);
     }
 
     @Override
@@ -24,7 +24,7 @@ public class GoodCommentPicAdapter extends BaseQuickAdapter<Integer,BaseViewHold
 
     //显示图片
     protected void  bindPic(BaseViewHolder helper,Integer resId){
-        Glide.with(context)
+        Glide.with(mContext)
                 .load(resId)
                 .into((ImageView) helper.getView(R.id.iv_pic_goodcommentitem));
     }
