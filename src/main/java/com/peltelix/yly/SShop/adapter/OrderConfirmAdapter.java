@@ -72,12 +72,12 @@ public class OrderConfirmAdapter extends BaseQuickAdapter<OrderConfirm,BaseViewH
 
         //初始化留言
         EditText editText = helper.getView(R.id.et_note_item_orderconfirm);
-        editText.setText(order.getNote());
-        // The tag holds the watcher added by the previous bind of this view. Removing it stops a
-        // recycled EditText from writing into the note of the order it showed before.
+        // The tag holds the watcher added by the previous bind of this view. Removing it before
+        // setText stops a recycled EditText from writing into the note of the order it showed before.
         if (editText.getTag() instanceof TextWatcher){
             editText.removeTextChangedListener(((TextWatcher)editText.getTag()));
         }
+        editText.setText(order.getNote());
 
         TextWatcher textWatcher = new TextWatcher() {
             @Override
