@@ -235,6 +235,7 @@ public class SAngelMainTest {
         SignDoctorLevelActivity level = Robolectric.buildActivity(SignDoctorLevelActivity.class).setup().get();
         assertEquals(6, data(level.getWindow().getDecorView(), R.id.rv_title).size());
         row(level.getWindow().getDecorView(), R.id.rv_title, 2).performClick();
+        assertEquals("3", shadowOf(level).getResultIntent().getStringExtra("id"));
         shadowOf(sign).callOnActivityResult(3, Activity.RESULT_OK, shadowOf(level).getResultIntent());
         assertEquals("主治医师", ((LeftRightLayout) sign.findViewById(R.id.lrl_level_signdoctor)).getRightText());
 

@@ -70,15 +70,16 @@ public class SignDoctorLevelActivity extends BaseActivity {
     }
 
     /**
-     * The list is fixed, with six titles in display order.
+     * The list is fixed, with six titles in display order. Their ids 1 to 6 are the level codes
+     * that SignDoctorActivity shows by name.
      */
     private void loadTitles() {
-        titles.add(new Title("0", "主任医师"));
-        titles.add(new Title("0", "副主任医师"));
-        titles.add(new Title("0", "主治医师"));
-        titles.add(new Title("0", "住院医师"));
-        titles.add(new Title("0", "护士长"));
-        titles.add(new Title("0", "护士"));
+        titles.add(new Title("1", "主任医师"));
+        titles.add(new Title("2", "副主任医师"));
+        titles.add(new Title("3", "主治医师"));
+        titles.add(new Title("4", "住院医师"));
+        titles.add(new Title("5", "护士长"));
+        titles.add(new Title("6", "护士"));
         titleAdapter.notifyDataSetChanged();
     }
 }
