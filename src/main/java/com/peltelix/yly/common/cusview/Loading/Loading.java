@@ -1,6 +1,7 @@
 package com.peltelix.yly.common.cusview.Loading;
 
 import android.content.Context;
+import android.graphics.drawable.Animatable;
 import android.util.AttributeSet;
 import android.widget.ProgressBar;
 
@@ -14,7 +15,13 @@ public class Loading extends ProgressBar {
         setIndeterminate(true);
     }
 
+    /**
+     * The default wheel style is indeterminate-only and ignores setIndeterminate(false), so the
+     * wheel's animated drawable is stopped instead.
+     */
     public void stop() {
-        setIndeterminate(false);
+        if (getIndeterminateDrawable() instanceof Animatable) {
+            ((Animatable) getIndeterminateDrawable()).stop();
+        }
     }
 }
