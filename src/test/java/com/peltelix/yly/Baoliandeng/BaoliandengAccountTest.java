@@ -156,5 +156,8 @@ public class BaoliandengAccountTest {
         assertTrue(edit.isFinishing());
         manage.findViewById(R.id.rl_right_title).performClick();
         next(MyPatientEditActivity.class);
+        MyPatientActivity.start(host(), 0);
+        next(MyPatientActivity.class);
+        assertEquals("数据有误", toast());
     }
 }

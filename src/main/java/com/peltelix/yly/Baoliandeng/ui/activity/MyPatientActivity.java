@@ -60,7 +60,9 @@ public class MyPatientActivity extends BaseActivity {
         type = getIntent().getIntExtra("type", 0);
         buildTitle(type).build();
 
-        // Type 0 means the extra was missing. Only a toast is shown and the list views are not set
+        adapter = new MyPatientAdapter(type, null);
+        confirmView = (TextView) findViewById(R.id.tv_confirm_mypatient);
+        // Type 0 means the extra was missing. Only a toast is shown and the list view is not set
         // up.
         if(type == 0) {
             showToast("数据有误");
@@ -68,9 +70,7 @@ public class MyPatientActivity extends BaseActivity {
             recyclerView = (RecyclerView) findViewById(R.id.rv_mypatient);
             recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
-            adapter = new MyPatientAdapter(type, null);
             recyclerView.setAdapter(adapter);
-            confirmView = (TextView) findViewById(R.id.tv_confirm_mypatient);
             // The confirm button appears only in multi-select mode.
             if(type == 4) {
                 confirmView.setVisibility(View.VISIBLE);
