@@ -73,7 +73,8 @@ public class OrderConfirmAdapter extends BaseQuickAdapter<OrderConfirm,BaseViewH
         //初始化留言
         EditText editText = helper.getView(R.id.et_note_item_orderconfirm);
         // The tag holds the watcher added by the previous bind of this view. Removing it before
-        // setText stops a recycled EditText from writing into the note of the order it showed before.
+        // setText stops a recycled EditText from writing into the note of the order it showed
+        // before.
         if (editText.getTag() instanceof TextWatcher){
             editText.removeTextChangedListener(((TextWatcher)editText.getTag()));
         }
